@@ -1,0 +1,27 @@
+package com.weldanor.szczepienia.reminders;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.weldanor.szczepienia.model.InternalDBHelper;
+import com.weldanor.utils.db.UpdateUtils;
+
+/**
+ * Rebuilds the scheduled reminders and notifications after a broadcast, but only when APP_NAME
+ * matches this application.
+ */
+public class OnBootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Without this check an intent naming some other application would reschedule this app's
+        // alarms.
+        if (intent.getExtras() != null && intent.getExtras().containsKey("APP_NAME") &&
+                intent.getStringExtra("APP_NAME").equals(UpdateUtils.Application.fromContext(context).name())) {
+            InternalDBHelper.getInstance(context).prepareReminders(context, 301989888);
+            InternalDBHelper.getInstance(context).prepareReminders(context, 167772160);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, 301989888);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, 167772160);
+        }
+    }
+}
