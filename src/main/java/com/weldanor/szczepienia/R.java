@@ -62,6 +62,7 @@ public final class R {
         public static final int reminder_background = 2131099868;
         public static final int splash_back = 2131099878;
         public static final int toolbar_divider_color = 2131099885;
+        public static final int menu_bg_intense_alpha = 2131099891;
 
         private color() {
         }
@@ -141,6 +142,7 @@ public final class R {
         public static final int zegar_blue = 2131230984;
         public static final int zegar_orange = 2131230985;
         public static final int zegar_white = 2131230986;
+        public static final int thumb_image = 2131230987;
 
         private drawable() {
         }
@@ -349,6 +351,7 @@ public final class R {
         public static final int vaccines_details = 2131493015;
         public static final int vaccines_drugs = 2131493016;
         public static final int vaccines_kind = 2131493017;
+        public static final int activity_splash = 2131493018;
 
         private layout() {
         }
@@ -526,6 +529,8 @@ public final class R {
         public static final int witingMessage = 2131821140;
         public static final int writeComments = 2131821141;
         public static final int yes = 2131821148;
+        public static final int no = 2131820912;
+        public static final int takeVaccine = 2131821150;
 
         private string() {
         }
