@@ -30,6 +30,8 @@ def defined(res_dir):
         name = os.path.basename(path).split(".")[0]
         if folder != "values":
             found.add((folder, name))
+            if path.endswith(".xml"):
+                found.update(("id", i) for i in re.findall(r"@\+id/(\w+)", open(path, encoding="utf-8").read()))
             continue
         if os.path.basename(path) == "public.xml":
             continue

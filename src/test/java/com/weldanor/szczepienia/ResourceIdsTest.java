@@ -39,19 +39,16 @@ public class ResourceIdsTest {
                     if (field.getType() != int.class || !Modifier.isStatic(field.getModifiers())) {
                         continue;
                     }
-                    String where = r.getName() + "." + type.getSimpleName() + "." + field.getName();
+                    String kind = type.getSimpleName();
+                    String where = r.getName() + "." + kind + "." + field.getName();
                     int id = field.getInt(null);
-                    int compiled = resources.getIdentifier(field.getName(), type.getSimpleName(), BuildConfig.APPLICATION_ID);
+                    int compiled = resources.getIdentifier(field.getName(), kind, BuildConfig.APPLICATION_ID);
+                    if (compiled == 0 && kind.equals("style")) {
+                        compiled = resources.getIdentifier(field.getName().replace('_', '.'), kind, BuildConfig.APPLICATION_ID);
+                    }
                     if (compiled != 0) {
                         assertEquals(where, compiled, id);
                         checked++;
-                    } else if (type.getSimpleName().equals("style")) {
-                        try {
-                            assertEquals(where, field.getName(), resources.getResourceEntryName(id).replace('.', '_'));
-                            checked++;
-                        } catch (Resources.NotFoundException undefined) {
-                            // a style that nothing defines
-                        }
                     }
                 }
             }

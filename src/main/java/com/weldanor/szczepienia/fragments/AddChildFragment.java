@@ -225,8 +225,6 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
             // date.
             calendarDatePickerDialogFragment.setDateRange(null, calDay);
 
-            calendarDatePickerDialogFragment.setDismissAfterDayPick(true);
-
             calendarDatePickerDialogFragment.show(fm, FRAG_TAG_DATE_PICKER);
         };
         childBirthDate.setOnClickListener(birthDateListener);

@@ -199,7 +199,6 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
                 } else {
                     dialog.setDateRange(earliestVaccineDate, new MonthAdapter.CalendarDay(today));
                 }
-                dialog.setDismissAfterDayPick(true);
                 dialog.show(fm, FRAG_TAG_DATE_PICKER);
             }
         });

@@ -37,14 +37,14 @@ public class ExternalDB extends DB {
     }
 
     /**
-     * Returns the vaccines of the age whose name matches agesName case-insensitively and whose
-     * parent_text equals childBirthdate exactly; an empty list if none match.
+     * Returns the vaccines of the age whose name matches agesName and whose parent_text matches
+     * childBirthdate, both case-insensitively; an empty list if none match.
      */
     public ArrayList<Vaccine> getVaccinesForAge (Context context, final String childBirthdate, String agesName) {
         ArrayList<Vaccine> retList = new ArrayList<>();
         // quotes are doubled so the values stay inside their SQL string literals
         final String query = "select a.*, g.*, k.* from vaccine_age_connection c join vaccine_age a on (c.age_id = a.id) join vaccine_kind k on (c.kind_id = k.id) join vaccine_vaccine_group g on (c.group_id = g.id) where lower(a.name) = '" + agesName.toLowerCase().replace("'", "''") + "' and lower(parent_text) = '" +
-                childBirthdate.replace("'", "''") + "'";
+                childBirthdate.toLowerCase().replace("'", "''") + "'";
         Log.d("VACC_FOR_AGE", query);
         try (Cursor cursor = execute(context, query)) {
             cursor.moveToFirst();

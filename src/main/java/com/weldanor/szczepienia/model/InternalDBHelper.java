@@ -154,15 +154,14 @@ public class InternalDBHelper extends SQLiteOpenHelper {
     private static AlarmManager alarmManager;
 
     /**
-     * Every construction rewrites the static DB_PATH and the static `database` handle. Copy and
-     * open must target the same file: copyDataBase writes to context.getDatabasePath(DB_NAME),
-     * while openDataBase opens DB_PATH + DB_NAME. The db_path string resource must therefore name
-     * that same directory and end with a separator.
+     * Every construction rewrites the static DB_PATH and the static `database` handle. DB_PATH is
+     * the directory of context.getDatabasePath(DB_NAME) with a trailing separator, so
+     * openDataBase opens the file copyDataBase writes.
      */
     public InternalDBHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
 
-        DB_PATH = context.getString(R.string.db_path);
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + File.separator;
         boolean dbexist = checkDataBase(context);
         if (!dbexist) {// jeśli baza nie istnieje, utwórz jej kopię
             // Reset so the logged totals describe only this copy.

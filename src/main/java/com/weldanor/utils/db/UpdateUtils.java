@@ -15,7 +15,8 @@ public class UpdateUtils {
      * with '/'.
      */
     public static String getBaseUrl(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("base_url", context.getString(R.string.base_url));
+        String baseUrl = PreferenceManager.getDefaultSharedPreferences(context).getString("base_url", null);
+        return baseUrl != null ? baseUrl : context.getString(R.string.base_url);
     }
 
     public enum Application {
