@@ -34,7 +34,7 @@ public class VaccineNotificationService extends Service {
     /**
      * Checks closer together than this many milliseconds are skipped.
      */
-    public static final long _10_MIN = 6000L;
+    public static final long _10_MIN = 10 * 60 * 1000L;
     /**
      * Static, so a task still running is reused across start commands instead of starting a second
      * one.
@@ -82,7 +82,7 @@ public class VaccineNotificationService extends Service {
 
     private void checkForUpdate() {
         SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        long lastCheckTime = sp.getLong("LAST_CHECK_TIME", 0);
+        long lastCheckTime = sp.getLong(LAST_CHECK_TIME, 0);
         SharedPreferences.Editor ed = sp.edit();
         long now = System.currentTimeMillis();
         // The new time and the flag are stored before the interval test, so every start, even a

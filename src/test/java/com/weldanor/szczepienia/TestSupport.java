@@ -1,7 +1,13 @@
 package com.weldanor.szczepienia;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 import com.weldanor.stub.StubServer;
 import com.weldanor.szczepienia.model.ExternalDB;
@@ -13,6 +19,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Calendar;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -28,6 +35,9 @@ public final class TestSupport {
     public static void resetDatabases() {
         clear(InternalDBHelper.class, "sInstance");
         clear(InternalDBHelper.class, "database");
+        clear(InternalDBHelper.class, "alarmManager");
+        clear(InternalDBHelper.class, "notificationManager");
+        clear(InternalDBHelper.class, "notificationChannel");
         clear(ExternalDB.class, "instance");
         clear(DB.class, "instance");
         clear(DataBase.class, "instance");
@@ -41,6 +51,25 @@ public final class TestSupport {
         HttpsURLConnection.setDefaultSSLSocketFactory(stub.clientSocketFactory());
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("base_url", stub.baseUrl()).commit();
         return stub;
+    }
+
+    /**
+     * Picks the day in the open date picker with the given tag and presses its done button.
+     */
+    public static void pickDate(FragmentActivity activity, String tag, Calendar day) {
+        CalendarDatePickerDialogFragment picker = (CalendarDatePickerDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getView().findViewById(com.codetroopers.betterpickers.R.id.done_button).performClick();
+    }
+
+    /**
+     * Runs a count query on the app's internal database (szczepienia.sqlite3).
+     */
+    public static long count(Context context, String sql, String... args) {
+        String path = context.getDatabasePath("szczepienia.sqlite3").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.longForQuery(db, sql, args);
+        }
     }
 
     private static void clear(Class<?> type, String name) {

@@ -272,11 +272,9 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
                 }
 
                 String notificationText = getString(R.string.childShouldBeVaccined);
-                // Both ages come from the birth date picked in onDateSet; months select which
-                // vaccines are missing or waiting, and days are used to compute each notification
-                // start date.
+                // The age in months comes from the birth date picked in onDateSet; it selects which
+                // vaccines are missing or waiting and gives each notification start date.
                 int childAgeInMonths = com.weldanor.szczepienia.Utils.childAgeInMonths(child.getDateOfBirth());
-                int childAgeInDays = com.weldanor.szczepienia.Utils.childAgeInDays(child.getDateOfBirth());
                 List<String> missingVaccines = ExternalDB.getInstance(getActivity()).getMissingVaccinesNamesForAge(getActivity(), childAgeInMonths);
                 child.setMissingObligatoryVaccinesCount(missingVaccines.size());
                 ((ListOfChildsActivity) getActivity()).createAndShowMissingCountNotification();
@@ -302,7 +300,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
                     Notification notification = new Notification();
                     notification.setChildName(String.format("%s %s", child.getChildName(), child.getChildSurname()));
                     notification.setChildId(child.getChildId());
-                    notification.setVaccineNotificationStartDate(com.weldanor.szczepienia.Utils.vaccineDateByChildMonths(childAgeInDays, vaccine.getStartMonth()));
+                    notification.setVaccineNotificationStartDate(com.weldanor.szczepienia.Utils.vaccineDateByChildMonths(childAgeInMonths, vaccine.getStartMonth()));
                     notification.setVaccineGroupId(vaccine.getVaccineId());
                     notification.setVaccineName(vaccine.getName());
                     notification.setChildSex(child.getSex());

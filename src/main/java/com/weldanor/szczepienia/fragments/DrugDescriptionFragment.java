@@ -29,6 +29,7 @@ import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -302,9 +303,9 @@ public class DrugDescriptionFragment extends BaseFragment {
 		}
 		// Records end with "#x#" plus a newline; fields inside a record are split on "#".
 		String[] paragraphs = response.split("#x#\n");
-		// A HashSet does not keep order; the order number given to each Description is i + 1, its
-		// 1-based record index.
-		Set<Description> descriptions = new HashSet<Description>(paragraphs.length);
+		// The set keeps the records' order; the order number given to each Description is i + 1,
+		// its 1-based record index.
+		Set<Description> descriptions = new LinkedHashSet<Description>(paragraphs.length);
 		for(int i = 0; i < paragraphs.length; i++) {
 			// Padding with spaces keeps leading and trailing empty fields, since split drops
 			// trailing empties; e.g. "a#b#c#Cap#Body" becomes 5 fields, caption "Cap", body "Body

@@ -65,6 +65,7 @@ public class MissingVaccinesPagerFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		// With a child, the missing vaccines are looked up per child; without one, both adapters
 		// get the full list of vaccines by kind.
 		if (null != getArguments() && getArguments().containsKey(ListOfChildsActivity.CHILD) && null != getArguments().getSerializable(ListOfChildsActivity.CHILD)) {

@@ -1397,8 +1397,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
         ArrayList<Reminder> result = new ArrayList<>();
         int columnIdx;
-        // Matches only rows whose REMINDER_DATE equals the current time in milliseconds exactly.
-        String query = String.format("%s = ?", REMINDER_DATE);
+        // Reminders whose date is now or later, the ones that can still get an alarm.
+        String query = String.format("%s >= ?", REMINDER_DATE);
         String[] whereArgs = new String[]{String.valueOf(System.currentTimeMillis())};
         try (Cursor cursor = database.query(true, VACCINE_REMINDERS, null, query, whereArgs, null, null, null, null)) {
             while (cursor.moveToNext()) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -49,7 +50,8 @@ public class BaseActivity extends AppCompatActivity {
             contentFrame.removeAllViews();
             return;
         }
-        toolbar = new Toolbar(this);
+        // light title and icons on the dark toolbar
+        toolbar = new Toolbar(new ContextThemeWrapper(this, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark_ActionBar));
         TypedValue primary = new TypedValue();
         getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, primary, true);
         toolbar.setBackgroundColor(primary.data);
@@ -57,7 +59,7 @@ public class BaseActivity extends AppCompatActivity {
         toolbarLogo.setAdjustViewBounds(true);
         toolbarLogo.setVisibility(View.GONE);
         toolbar.addView(toolbarLogo, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(40), Gravity.CENTER_VERTICAL));
-        toolbarText = new TextView(this);
+        toolbarText = new TextView(toolbar.getContext());
         toolbarText.setText(getTitle());
         toolbarText.setTextSize(20);
         toolbar.addView(toolbarText, new Toolbar.LayoutParams(Gravity.CENTER_VERTICAL));

@@ -1,0 +1,309 @@
+package com.weldanor.szczepienia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.weldanor.szczepienia.activities.ListOfChildsActivity;
+import com.weldanor.szczepienia.fragments.AddChildFragment;
+import com.weldanor.szczepienia.fragments.MissingVaccinesPagerFragment;
+import com.weldanor.szczepienia.fragments.VaccinesAgeFragment;
+import com.weldanor.szczepienia.model.Child;
+import com.weldanor.szczepienia.model.ExternalDB;
+import com.weldanor.szczepienia.model.InternalDBHelper;
+import com.weldanor.szczepienia.model.Reminder;
+import com.weldanor.szczepienia.model.Sex;
+import com.weldanor.szczepienia.model.VaccineKind;
+import com.weldanor.szczepienia.model.VaccineTaken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChildrenTest {
+
+    private static final String DATE_PICKER = "FRAG_TAG_DATE_PICKER";
+    private static final long DAY = AlarmManager.INTERVAL_DAY;
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        TestSupport.resetDatabases();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    @Test
+    public void addChildWithPhotoFromTheStartScreen() throws Exception {
+        ListOfChildsActivity activity = start();
+        activity.findViewById(R.id.addChildButton).performClick();
+        idle();
+        assertTrue(activity.getActiveFragment() instanceof AddChildFragment);
+        ((EditText) activity.findViewById(R.id.childName)).setText("Ala");
+        ((EditText) activity.findViewById(R.id.childSurname)).setText("Nowak");
+        activity.findViewById(R.id.girlDisactiveButton).performClick();
+
+        activity.findViewById(R.id.childPhotoView).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooseFromGalleryButton).performClick();
+        idle();
+        Intent openDocument = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, openDocument.getAction());
+        Uri picked = Uri.parse("content://gallery.stand.in/image/7");
+        byte[] png = redPng();
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
+        shadowOf(activity).receiveResult(openDocument, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.MONTH, -2);
+        activity.findViewById(R.id.childBirthDate).performClick();
+        idle();
+        TestSupport.pickDate(activity, DATE_PICKER, birth);
+        idle();
+        activity.findViewById(R.id.saveChildButton).performClick();
+        idle();
+
+        assertEquals(1, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN WHERE CHILD_NAME = 'Ala' AND CHILD_SEX = 2 AND CHILD_PHOTO IS NOT NULL"));
+        View row = row(activity, 0);
+        assertEquals("Ala Nowak", text(row, R.id.childNameAndSurnameView));
+        Bitmap portrait = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.childPhotoForListView)).getDrawable()).getBitmap();
+        System.out.println("PORTRAIT " + portrait.getWidth() + "x" + portrait.getHeight() + " " + Integer.toHexString(portrait.getPixel(portrait.getWidth() / 2, portrait.getHeight() / 2)) + " " + Integer.toHexString(portrait.getPixel(2, 2)));
+        assertEquals(Color.RED, portrait.getPixel(portrait.getWidth() / 2, portrait.getHeight() / 2));
+
+        AlertDialog fill = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.childShouldBeVaccined), shadowOf(fill).getMessage().toString());
+        fill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.getActiveFragment() instanceof MissingVaccinesPagerFragment);
+    }
+
+    @Test
+    public void listRowShowsTheChildAndOpensItsCard() {
+        store("Jan", "Kowalski", Sex.MALE, System.currentTimeMillis() - 3 * DAY);
+        ListOfChildsActivity activity = start();
+        View row = row(activity, 0);
+        assertEquals("Jan Kowalski", text(row, R.id.childNameAndSurnameView));
+        ImageView portrait = row.findViewById(R.id.childPhotoForListView);
+        assertEquals(R.drawable.boy, shadowOf(portrait.getDrawable()).getCreatedFromResId());
+        TextView counter = row.findViewById(R.id.childVaccinesCounterTextAA);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.childVaccinesCounterLayout).getVisibility());
+        assertEquals("2", counter.getText().toString());
+        assertEquals(ContextCompat.getColor(activity, R.color.orange_szczep), counter.getCurrentTextColor());
+
+        row.findViewById(R.id.swipe).performClick();
+        idle();
+        assertTrue(activity.getActiveFragment() instanceof VaccinesAgeFragment);
+        assertEquals("Jan Kowalski", ((TextView) activity.findViewById(R.id.childNameAndSurnameForChildView)).getText().toString());
+    }
+
+    @Test
+    public void saveNeedsANameAndABirthDate() {
+        ListOfChildsActivity activity = start();
+        activity.findViewById(R.id.addChildButton).performClick();
+        idle();
+        activity.findViewById(R.id.saveChildButton).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.noChildName), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        ((EditText) activity.findViewById(R.id.childName)).setText("Ala");
+        activity.findViewById(R.id.saveChildButton).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.noBirthDate), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN"));
+        assertTrue(activity.getActiveFragment() instanceof AddChildFragment);
+    }
+
+    @Test
+    public void newChildGetsItsCountsNotificationsAndAlarms() {
+        ListOfChildsActivity activity = start();
+        activity.findViewById(R.id.addChildButton).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.childName)).setText("Ola");
+        // two calendar months old, born on a day of the month far from today's
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.MONTH, -2);
+        birth.set(Calendar.DAY_OF_MONTH, birth.get(Calendar.DAY_OF_MONTH) > 14 ? 1 : 28);
+        activity.findViewById(R.id.childBirthDate).performClick();
+        idle();
+        TestSupport.pickDate(activity, DATE_PICKER, birth);
+        idle();
+        activity.findViewById(R.id.saveChildButton).performClick();
+        idle();
+
+        // due by month 2: BCG, WZW B 1 and 2, DTP 1, Hib 1, pneumococci 1, rotaviruses 1; and
+        // meningococci 1 recommended; 20 obligatory doses are still to come
+        Child child = activity.getChildren().get(0);
+        assertEquals(7, child.getMissingObligatoryVaccinesCount());
+        assertEquals(1, child.getMissingOptionalVaccinesCount());
+        assertEquals("7", text(row(activity, 0), R.id.childVaccinesCounterTextAA));
+        String id = String.valueOf(child.getChildId());
+        assertEquals(20, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_NOTIFICATIONS WHERE CHILD_ID = ? AND ACTIVE = 1", id));
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        long first = TestSupport.count(activity, "SELECT MIN(VACCINE_NOTIFICATION_START_DATE) FROM VACCINES_NOTIFICATIONS WHERE CHILD_ID = ?", id);
+        assertTrue("first reminder before today", first >= today.getTimeInMillis());
+        assertTrue("first reminder too late", first < today.getTimeInMillis() + DAY);
+        long broadcasts = shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> shadowOf(a.operation).isBroadcast()).count();
+        assertEquals(20, broadcasts);
+
+        Notification summary = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(ListOfChildsActivity.MISSING_VACC_NOTIF_ID);
+        assertNotNull(summary);
+        assertEquals(7, summary.number);
+        assertTrue(shadowOf(summary).getContentText().toString().contains("Ola"));
+    }
+
+    @Test
+    @Config(qualifiers = "pl-rPL")
+    public void ageTextOfNewbornWeeksMonthsAndYears() {
+        long now = System.currentTimeMillis();
+        store("A", null, Sex.MALE, now - 2 * 3600_000L);
+        store("B", null, Sex.MALE, now - 17 * DAY);
+        store("C", null, Sex.MALE, now - 100 * DAY);
+        store("D", null, Sex.MALE, now - 800 * DAY);
+        ListOfChildsActivity activity = start();
+        assertEquals("Noworodek", text(row(activity, 0), R.id.childAge));
+        assertEquals("2 tygodnie", text(row(activity, 1), R.id.childAge));
+        assertEquals("3 mies.", text(row(activity, 2), R.id.childAge));
+        assertEquals("2 lata, 2 mies.", text(row(activity, 3), R.id.childAge));
+    }
+
+    @Test
+    public void deleteRemovesTheChildWithEveryDependentRow() {
+        Child ala = store("Ala", null, Sex.FEMALE, System.currentTimeMillis() - 100 * DAY);
+        Child jan = store("Jan", null, Sex.MALE, System.currentTimeMillis() - 100 * DAY);
+        InternalDBHelper db = InternalDBHelper.getInstance(context);
+        VaccineTaken taken = new VaccineTaken();
+        taken.setVaccine(ExternalDB.getInstance(context).getVaccineGroupById(context, 1));
+        taken.setKind(VaccineKind.OBLIGATORY);
+        db.addVaccineTaken(context, ala.getChildId(), taken);
+        db.addReminder(context, reminder(ala, 2));
+        db.addNotification(context, notification(ala, 3));
+        db.addNotification(context, notification(jan, 3));
+        ListOfChildsActivity activity = start();
+
+        row(activity, 0).findViewById(R.id.trash_image_view).performClick();
+        idle();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.reallyRemoveChild), shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        String id = String.valueOf(ala.getChildId());
+        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN WHERE CHILD_ID = ?", id));
+        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_TAKEN WHERE VACCINE_CHILD_ID = ?", id));
+        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINE_REMINDERS WHERE CHILD_ID = ?", id));
+        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_NOTIFICATIONS WHERE CHILD_ID = ?", id));
+        assertEquals(1, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_NOTIFICATIONS"));
+        long broadcasts = shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> shadowOf(a.operation).isBroadcast()).count();
+        assertEquals(1, broadcasts);
+        assertEquals(1, activity.getChildren().size());
+
+        row(activity, 0).findViewById(R.id.trash_image_view).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN"));
+        assertNotNull(activity.findViewById(R.id.addChildButton));
+        assertFalse(shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .anyMatch(a -> shadowOf(a.operation).isBroadcast()));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListOfChildsActivity start() {
+        ListOfChildsActivity activity = Robolectric.buildActivity(ListOfChildsActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(ListOfChildsActivity activity, int position) {
+        ListView list = activity.findViewById(R.id.listViewChildren);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private Child store(String name, String surname, Sex sex, long birth) {
+        Child child = new Child();
+        child.setChildName(name);
+        child.setChildSurname(surname);
+        child.setSex(sex);
+        child.setDateOfBirth(birth);
+        child.setChildId((int) InternalDBHelper.getInstance(context).addChild(child));
+        return child;
+    }
+
+    private static Reminder reminder(Child child, int group) {
+        Reminder reminder = new Reminder();
+        reminder.setChildId(child.getChildId());
+        reminder.setChildName(child.getChildName());
+        reminder.setChildSex(child.getSex());
+        reminder.setVaccineGroupId(group);
+        reminder.setVaccineName("DTP dawka 1");
+        reminder.setReminderDate(System.currentTimeMillis() + DAY);
+        return reminder;
+    }
+
+    private static com.weldanor.szczepienia.model.Notification notification(Child child, int group) {
+        com.weldanor.szczepienia.model.Notification notification = new com.weldanor.szczepienia.model.Notification();
+        notification.setChildId(child.getChildId());
+        notification.setChildName(child.getChildName());
+        notification.setChildSex(child.getSex());
+        notification.setVaccineGroupId(group);
+        notification.setVaccineName("DTP dawka 2");
+        notification.setVaccineNotificationStartDate(System.currentTimeMillis() + 30 * DAY);
+        return notification;
+    }
+
+    private static byte[] redPng() {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}
