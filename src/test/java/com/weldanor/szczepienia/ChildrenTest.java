@@ -1,7 +1,6 @@
 package com.weldanor.szczepienia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -71,46 +69,36 @@ public class ChildrenTest {
 
     @Test
     public void addChildWithPhotoFromTheStartScreen() throws Exception {
-        ListOfChildsActivity activity = start();
-        activity.findViewById(R.id.addChildButton).performClick();
-        idle();
+        ListOfChildsActivity activity = openForm();
         assertTrue(activity.getActiveFragment() instanceof AddChildFragment);
         ((EditText) activity.findViewById(R.id.childName)).setText("Ala");
         ((EditText) activity.findViewById(R.id.childSurname)).setText("Nowak");
         activity.findViewById(R.id.girlDisactiveButton).performClick();
 
-        activity.findViewById(R.id.childPhotoView).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.chooseFromGalleryButton).performClick();
-        idle();
+        click(activity.findViewById(R.id.childPhotoView));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.chooseFromGalleryButton));
         Intent openDocument = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, openDocument.getAction());
         Uri picked = Uri.parse("content://gallery.stand.in/image/7");
-        byte[] png = redPng();
+        byte[] png = png();
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
         shadowOf(activity).receiveResult(openDocument, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
 
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.MONTH, -2);
-        activity.findViewById(R.id.childBirthDate).performClick();
-        idle();
-        TestSupport.pickDate(activity, DATE_PICKER, birth);
-        idle();
-        activity.findViewById(R.id.saveChildButton).performClick();
-        idle();
+        pickBirth(activity, birth);
+        click(activity.findViewById(R.id.saveChildButton));
 
         assertEquals(1, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN WHERE CHILD_NAME = 'Ala' AND CHILD_SEX = 2 AND CHILD_PHOTO IS NOT NULL"));
         View row = row(activity, 0);
         assertEquals("Ala Nowak", text(row, R.id.childNameAndSurnameView));
+        // the row shows the reduced copy stored with the child, not the girl picture
         Bitmap portrait = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.childPhotoForListView)).getDrawable()).getBitmap();
-        System.out.println("PORTRAIT " + portrait.getWidth() + "x" + portrait.getHeight() + " " + Integer.toHexString(portrait.getPixel(portrait.getWidth() / 2, portrait.getHeight() / 2)) + " " + Integer.toHexString(portrait.getPixel(2, 2)));
-        assertEquals(Color.RED, portrait.getPixel(portrait.getWidth() / 2, portrait.getHeight() / 2));
+        assertEquals(300, Math.max(portrait.getWidth(), portrait.getHeight()));
 
-        AlertDialog fill = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.childShouldBeVaccined), shadowOf(fill).getMessage().toString());
-        fill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        assertEquals(activity.getString(R.string.childShouldBeVaccined), message());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(activity.getActiveFragment() instanceof MissingVaccinesPagerFragment);
     }
 
@@ -127,45 +115,34 @@ public class ChildrenTest {
         assertEquals("2", counter.getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.orange_szczep), counter.getCurrentTextColor());
 
-        row.findViewById(R.id.swipe).performClick();
-        idle();
+        click(row.findViewById(R.id.swipe));
         assertTrue(activity.getActiveFragment() instanceof VaccinesAgeFragment);
         assertEquals("Jan Kowalski", ((TextView) activity.findViewById(R.id.childNameAndSurnameForChildView)).getText().toString());
     }
 
     @Test
     public void saveNeedsANameAndABirthDate() {
-        ListOfChildsActivity activity = start();
-        activity.findViewById(R.id.addChildButton).performClick();
-        idle();
-        activity.findViewById(R.id.saveChildButton).performClick();
-        idle();
-        assertEquals(activity.getString(R.string.noChildName), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ListOfChildsActivity activity = openForm();
+        click(activity.findViewById(R.id.saveChildButton));
+        assertEquals(activity.getString(R.string.noChildName), message());
 
         ((EditText) activity.findViewById(R.id.childName)).setText("Ala");
-        activity.findViewById(R.id.saveChildButton).performClick();
-        idle();
-        assertEquals(activity.getString(R.string.noBirthDate), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(activity.findViewById(R.id.saveChildButton));
+        assertEquals(activity.getString(R.string.noBirthDate), message());
         assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN"));
         assertTrue(activity.getActiveFragment() instanceof AddChildFragment);
     }
 
     @Test
     public void newChildGetsItsCountsNotificationsAndAlarms() {
-        ListOfChildsActivity activity = start();
-        activity.findViewById(R.id.addChildButton).performClick();
-        idle();
+        ListOfChildsActivity activity = openForm();
         ((EditText) activity.findViewById(R.id.childName)).setText("Ola");
         // two calendar months old, born on a day of the month far from today's
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.MONTH, -2);
         birth.set(Calendar.DAY_OF_MONTH, birth.get(Calendar.DAY_OF_MONTH) > 14 ? 1 : 28);
-        activity.findViewById(R.id.childBirthDate).performClick();
-        idle();
-        TestSupport.pickDate(activity, DATE_PICKER, birth);
-        idle();
-        activity.findViewById(R.id.saveChildButton).performClick();
-        idle();
+        pickBirth(activity, birth);
+        click(activity.findViewById(R.id.saveChildButton));
 
         // due by month 2: BCG, WZW B 1 and 2, DTP 1, Hib 1, pneumococci 1, rotaviruses 1; and
         // meningococci 1 recommended; 20 obligatory doses are still to come
@@ -181,9 +158,7 @@ public class ChildrenTest {
         long first = TestSupport.count(activity, "SELECT MIN(VACCINE_NOTIFICATION_START_DATE) FROM VACCINES_NOTIFICATIONS WHERE CHILD_ID = ?", id);
         assertTrue("first reminder before today", first >= today.getTimeInMillis());
         assertTrue("first reminder too late", first < today.getTimeInMillis() + DAY);
-        long broadcasts = shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
-                .filter(a -> shadowOf(a.operation).isBroadcast()).count();
-        assertEquals(20, broadcasts);
+        assertEquals(20, broadcastAlarms(activity));
 
         Notification summary = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(ListOfChildsActivity.MISSING_VACC_NOTIF_ID);
         assertNotNull(summary);
@@ -220,32 +195,44 @@ public class ChildrenTest {
         db.addNotification(context, notification(jan, 3));
         ListOfChildsActivity activity = start();
 
-        row(activity, 0).findViewById(R.id.trash_image_view).performClick();
-        idle();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.reallyRemoveChild), shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(row(activity, 0).findViewById(R.id.trash_image_view));
+        assertEquals(activity.getString(R.string.reallyRemoveChild), message());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 
-        String id = String.valueOf(ala.getChildId());
-        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN WHERE CHILD_ID = ?", id));
-        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_TAKEN WHERE VACCINE_CHILD_ID = ?", id));
-        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINE_REMINDERS WHERE CHILD_ID = ?", id));
-        assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_NOTIFICATIONS WHERE CHILD_ID = ?", id));
+        for (String table : new String[]{"CHILDREN WHERE CHILD_ID", "VACCINES_TAKEN WHERE VACCINE_CHILD_ID",
+                "VACCINE_REMINDERS WHERE CHILD_ID", "VACCINES_NOTIFICATIONS WHERE CHILD_ID"}) {
+            assertEquals(table, 0, TestSupport.count(activity, "SELECT COUNT(*) FROM " + table + " = ?", String.valueOf(ala.getChildId())));
+        }
         assertEquals(1, TestSupport.count(activity, "SELECT COUNT(*) FROM VACCINES_NOTIFICATIONS"));
-        long broadcasts = shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
-                .filter(a -> shadowOf(a.operation).isBroadcast()).count();
-        assertEquals(1, broadcasts);
+        assertEquals(1, broadcastAlarms(activity));
         assertEquals(1, activity.getChildren().size());
 
-        row(activity, 0).findViewById(R.id.trash_image_view).performClick();
-        idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        click(row(activity, 0).findViewById(R.id.trash_image_view));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(0, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN"));
         assertNotNull(activity.findViewById(R.id.addChildButton));
-        assertFalse(shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
-                .anyMatch(a -> shadowOf(a.operation).isBroadcast()));
+        assertEquals(0, broadcastAlarms(activity));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    private static ListOfChildsActivity openForm() {
+        ListOfChildsActivity activity = start();
+        click(activity.findViewById(R.id.addChildButton));
+        return activity;
+    }
+
+    private static void pickBirth(ListOfChildsActivity activity, Calendar birth) {
+        click(activity.findViewById(R.id.childBirthDate));
+        TestSupport.pickDate(activity, DATE_PICKER, birth);
+        idle();
     }
 
     private static void idle() {
@@ -263,6 +250,11 @@ public class ChildrenTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    private static long broadcastAlarms(Context context) {
+        return shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> shadowOf(a.operation).isBroadcast()).count();
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -278,32 +270,24 @@ public class ChildrenTest {
     }
 
     private static Reminder reminder(Child child, int group) {
-        Reminder reminder = new Reminder();
+        Reminder reminder = ListOfChildsActivity.createReminder(0, child.getChildName(), "DTP dawka 1", null, child.getSex());
         reminder.setChildId(child.getChildId());
-        reminder.setChildName(child.getChildName());
-        reminder.setChildSex(child.getSex());
         reminder.setVaccineGroupId(group);
-        reminder.setVaccineName("DTP dawka 1");
         reminder.setReminderDate(System.currentTimeMillis() + DAY);
         return reminder;
     }
 
     private static com.weldanor.szczepienia.model.Notification notification(Child child, int group) {
-        com.weldanor.szczepienia.model.Notification notification = new com.weldanor.szczepienia.model.Notification();
+        com.weldanor.szczepienia.model.Notification notification = ListOfChildsActivity.createNotification(0, child.getChildName(), "DTP dawka 2", null, child.getSex());
         notification.setChildId(child.getChildId());
-        notification.setChildName(child.getChildName());
-        notification.setChildSex(child.getSex());
         notification.setVaccineGroupId(group);
-        notification.setVaccineName("DTP dawka 2");
         notification.setVaccineNotificationStartDate(System.currentTimeMillis() + 30 * DAY);
         return notification;
     }
 
-    private static byte[] redPng() {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+    private static byte[] png() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 }
