@@ -135,7 +135,7 @@ public class AlarmsTest {
     }
 
     @Test
-    public void openedNotificationShowsDialogWhoseOkRemovesIt() throws Exception {
+    public void openedNotificationShowsDialogWhoseOkRemovesItAndTheOpenActivityTakesBroadcasts() throws Exception {
         Notification notification = addNotification(System.currentTimeMillis() + DAY);
         fire(alarm(notification.getNotificationId(), false));
         send(notifications.getNotification(notification.getNotificationId()).contentIntent);
@@ -152,6 +152,12 @@ public class AlarmsTest {
         idle();
         assertNull(db().getNotification(notification.getNotificationId()));
         assertNull(alarm(notification.getNotificationId(), false));
+
+        Notification other = addNotification(System.currentTimeMillis() + DAY);
+        activity.sendBroadcast(new Intent(InternalDBHelper.KEY_TAKE).setPackage(activity.getPackageName())
+                .putExtra(InternalDBHelper.VACCINE_ID, other.getNotificationId()));
+        idle();
+        assertNull(db().getNotification(other.getNotificationId()));
     }
 
     @Test
