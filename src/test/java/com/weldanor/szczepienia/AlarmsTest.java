@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -186,15 +185,7 @@ public class AlarmsTest {
     }
 
     private Child addChild(String name, String surname, int monthsOld) {
-        Child child = new Child();
-        child.setChildName(name);
-        child.setChildSurname(surname);
-        child.setSex(Sex.FEMALE);
-        Calendar birth = Calendar.getInstance();
-        birth.add(Calendar.MONTH, -monthsOld);
-        child.setDateOfBirth(birth.getTimeInMillis());
-        child.setChildId((int) db().addChild(child));
-        return child;
+        return TestSupport.addChild(context, name, surname, Sex.FEMALE, TestSupport.monthsAgo(monthsOld));
     }
 
     private Reminder addReminder(long date) {

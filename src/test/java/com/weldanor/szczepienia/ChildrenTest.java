@@ -260,13 +260,7 @@ public class ChildrenTest {
     }
 
     private Child store(String name, String surname, Sex sex, long birth) {
-        Child child = new Child();
-        child.setChildName(name);
-        child.setChildSurname(surname);
-        child.setSex(sex);
-        child.setDateOfBirth(birth);
-        child.setChildId((int) InternalDBHelper.getInstance(context).addChild(child));
-        return child;
+        return TestSupport.addChild(context, name, surname, sex, birth);
     }
 
     private static Reminder reminder(Child child, int group) {

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -135,20 +134,14 @@ public class DataLayerTest {
     @Test
     public void childAddedReadBackWithMissingCountsAndDeleted() {
         InternalDBHelper helper = InternalDBHelper.getInstance(context);
-        Calendar born = Calendar.getInstance();
-        born.add(Calendar.MONTH, -2);
-        Child child = new Child();
-        child.setChildName("Ala");
-        child.setChildSurname("Nowak");
-        child.setSex(Sex.FEMALE);
-        child.setDateOfBirth(born.getTimeInMillis());
-        int id = (int) helper.addChild(child);
+        Child child = TestSupport.addChild(context, "Ala", "Nowak", Sex.FEMALE, TestSupport.monthsAgo(2));
+        int id = child.getChildId();
         assertTrue(id > 0);
 
         VaccineTaken bcg = new VaccineTaken();
         bcg.setVaccine(db.getVaccineGroupById(context, 1));
         bcg.setKind(VaccineKind.OBLIGATORY);
-        bcg.setVaccineDate(born.getTimeInMillis());
+        bcg.setVaccineDate(child.getDateOfBirth());
         helper.addVaccineTaken(context, id, bcg);
         helper.addVaccineTaken(context, id, bcg);
 

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +58,7 @@ public class MissingVaccinesTest {
         TestSupport.resetDatabases();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         context = RuntimeEnvironment.getApplication();
-        child = new Child();
-        child.setChildName("Ala");
-        child.setChildSurname("Nowak");
-        child.setSex(Sex.FEMALE);
-        Calendar birth = Calendar.getInstance();
-        birth.add(Calendar.MONTH, -14);
-        child.setDateOfBirth(birth.getTimeInMillis());
-        child.setChildId((int) InternalDBHelper.getInstance(context).addChild(child));
+        child = TestSupport.addChild(context, "Ala", "Nowak", Sex.FEMALE, TestSupport.monthsAgo(14));
         activity = Robolectric.buildActivity(ListOfChildsActivity.class).setup().get();
         idle();
     }
@@ -157,7 +149,7 @@ public class MissingVaccinesTest {
         ListView children = activity.findViewById(R.id.listViewChildren);
         children.getChildAt(0).findViewById(R.id.swipe).performClick();
         idle();
-        Toolbar toolbar = findToolbar(activity.getWindow().getDecorView());
+        Toolbar toolbar = TestSupport.findToolbar(activity.getWindow().getDecorView());
         toolbar.getMenu().performIdentifierAction(R.id.missingVaccines, 0);
         idle();
         assertTrue(activity.getActiveFragment() instanceof MissingVaccinesPagerFragment);
@@ -211,21 +203,6 @@ public class MissingVaccinesTest {
 
     private InternalDBHelper db() {
         return InternalDBHelper.getInstance(context);
-    }
-
-    private static Toolbar findToolbar(View view) {
-        if (view instanceof Toolbar) {
-            return (Toolbar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar found = findToolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void idle() {

@@ -26,7 +26,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.weldanor.szczepienia.activities.ListOfChildsActivity;
-import com.weldanor.szczepienia.model.Child;
 import com.weldanor.szczepienia.model.InternalDBHelper;
 import com.weldanor.szczepienia.model.Sex;
 import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
-import java.util.Calendar;
 
 /**
  * The start (J1), and the README's launcher run: prints what the first screen shows.
@@ -80,7 +78,7 @@ public class StartTest {
     public void splashOpensChildrenScreenWithToolbarDrawerAndStartScreen() {
         ListOfChildsActivity activity = launch();
 
-        Toolbar toolbar = findToolbar(activity.getWindow().getDecorView());
+        Toolbar toolbar = TestSupport.findToolbar(activity.getWindow().getDecorView());
         TextView title = toolbarTitle(toolbar);
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
         int background = ((ColorDrawable) toolbar.getBackground()).getColor();
@@ -125,14 +123,7 @@ public class StartTest {
 
     @Test
     public void storedOverdueChildShowsItsRowAndTheSummaryNotification() {
-        Calendar born = Calendar.getInstance();
-        born.add(Calendar.MONTH, -2);
-        Child child = new Child();
-        child.setChildName("Ala");
-        child.setChildSurname("Nowak");
-        child.setSex(Sex.FEMALE);
-        child.setDateOfBirth(born.getTimeInMillis());
-        InternalDBHelper.getInstance(app).addChild(child);
+        TestSupport.addChild(app, "Ala", "Nowak", Sex.FEMALE, TestSupport.monthsAgo(2));
 
         ListOfChildsActivity activity = launch();
 
@@ -152,21 +143,6 @@ public class StartTest {
         assertNotNull(summary);
         assertEquals(activity.getString(R.string.overdueVacc), shadowOf(summary).getContentTitle().toString());
         assertEquals("Ala Nowak ma 7 zaległych szczepień", shadowOf(summary).getContentText().toString().trim());
-    }
-
-    private static Toolbar findToolbar(View view) {
-        if (view instanceof Toolbar) {
-            return (Toolbar) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar found = findToolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static TextView toolbarTitle(Toolbar toolbar) {
@@ -201,7 +177,7 @@ public class StartTest {
 
     private static void print(ListOfChildsActivity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName() + ": "
-                + toolbarTitle(findToolbar(activity.getWindow().getDecorView())).getText() + " ===");
+                + toolbarTitle(TestSupport.findToolbar(activity.getWindow().getDecorView())).getText() + " ===");
         printTexts(activity.findViewById(com.weldanor.utils.R.id.content), "  ");
         ImageView advert = findAdvert(activity);
         if (advert != null) {

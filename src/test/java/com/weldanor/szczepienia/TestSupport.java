@@ -4,14 +4,19 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
 
 import com.weldanor.stub.StubServer;
+import com.weldanor.szczepienia.model.Child;
 import com.weldanor.szczepienia.model.ExternalDB;
 import com.weldanor.szczepienia.model.InternalDBHelper;
+import com.weldanor.szczepienia.model.Sex;
 import com.weldanor.utils.db.embeded.DB;
 import com.weldanor.utils.db.embeded.DataBase;
 
@@ -70,6 +75,40 @@ public final class TestSupport {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
             return DatabaseUtils.longForQuery(db, sql, args);
         }
+    }
+
+    /**
+     * Stores a child through InternalDBHelper and gives it back with its row id.
+     */
+    public static Child addChild(Context context, String name, String surname, Sex sex, long birth) {
+        Child child = new Child();
+        child.setChildName(name);
+        child.setChildSurname(surname);
+        child.setSex(sex);
+        child.setDateOfBirth(birth);
+        child.setChildId((int) InternalDBHelper.getInstance(context).addChild(child));
+        return child;
+    }
+
+    public static long monthsAgo(int months) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -months);
+        return day.getTimeInMillis();
+    }
+
+    public static Toolbar findToolbar(View view) {
+        if (view instanceof Toolbar) {
+            return (Toolbar) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = findToolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void clear(Class<?> type, String name) {

@@ -62,14 +62,7 @@ public class VaccinationCardTest {
     public void setUp() {
         TestSupport.resetDatabases();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        child = new Child();
-        child.setChildName("Jan");
-        child.setChildSurname("Kowalski");
-        child.setSex(Sex.MALE);
-        Calendar birth = Calendar.getInstance();
-        birth.add(Calendar.MONTH, -3);
-        child.setDateOfBirth(birth.getTimeInMillis());
-        child.setChildId((int) InternalDBHelper.getInstance(context).addChild(child));
+        child = TestSupport.addChild(context, "Jan", "Kowalski", Sex.MALE, TestSupport.monthsAgo(3));
     }
 
     @Test
