@@ -24,14 +24,15 @@ def r_fields():
     return fields
 
 def defined(res_dir):
-    found = set()
+    """(type, name as R spells it) -> the resource's own name (styles keep their dots)"""
+    found = {}
     for path in glob.glob(os.path.join(res_dir, "*", "*")):
         folder = os.path.basename(os.path.dirname(path)).split("-")[0]
         name = os.path.basename(path).split(".")[0]
         if folder != "values":
-            found.add((folder, name))
+            found[(folder, name)] = name
             if path.endswith(".xml"):
-                found.update(("id", i) for i in re.findall(r"@\+id/(\w+)", open(path, encoding="utf-8").read()))
+                found.update({("id", i): i for i in re.findall(r"@\+id/(\w+)", open(path, encoding="utf-8").read())})
             continue
         if os.path.basename(path) == "public.xml":
             continue
@@ -39,45 +40,34 @@ def defined(res_dir):
             kind = item.get("type") if item.tag == "item" else item.tag
             kind = {"string-array": "array", "integer-array": "array", "declare-styleable": None}.get(kind, kind)
             if kind and item.get("name"):
-                found.add((kind, item.get("name").replace(".", "_")))
+                found[(kind, item.get("name").replace(".", "_"))] = item.get("name")
             if item.tag == "declare-styleable":
                 for attr in item.iter("attr"):
                     if ":" not in attr.get("name"):
-                        found.add(("attr", attr.get("name")))
+                        found[("attr", attr.get("name"))] = attr.get("name")
     return found
 
 def main():
     fields = r_fields()
     own = defined("src/main/res")
-    libraries = set()
+    libraries = {}
     for res in sorted(glob.glob("target/aar/x/*/res")):
-        libraries |= defined(res)
+        libraries.update(defined(res))
+    names = {**libraries, **own}
     lines = []
     for (kind, name), value in sorted(fields.items()):
-        if (kind, name) in own or (kind, name) in libraries:
-            lines.append(f'    <public type="{kind}" name="{name if kind != "style" else dotted(name, own | libraries)}" id="0x{value:08x}" />')
+        if (kind, name) in names:
+            lines.append(f'    <public type="{kind}" name="{names[(kind, name)]}" id="0x{value:08x}" />')
     pinned = {line.split('"')[1] for line in lines}
     slots = dict(FREE_SLOTS)
     for (kind, _), value in fields.items():
         slots[kind] = (value >> 16) & 0xff
-    for kind in sorted({k for k, _ in own | libraries} - pinned):
-        names = sorted(name for k, name in libraries if k == kind and (k, name) not in fields)
+    for kind in sorted({k for k, _ in names} - pinned):
+        free = sorted(name for (k, r), name in libraries.items() if k == kind and (k, r) not in fields)
         used = [v & 0xffff for (k, _), v in fields.items() if k == kind]
-        lines.append(f'    <public type="{kind}" name="{names[0]}" id="0x7f{slots[kind]:02x}{max(used, default=-1) + 1:04x}" />')
+        lines.append(f'    <public type="{kind}" name="{free[0]}" id="0x7f{slots[kind]:02x}{max(used, default=-1) + 1:04x}" />')
     with open("src/main/res/values/public.xml", "w", encoding="utf-8") as out:
         out.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + "\n".join(lines) + "\n</resources>\n")
-
-DOTTED = {}
-
-def dotted(name, all_defined):
-    if not DOTTED:
-        for res in ["src/main/res"] + glob.glob("target/aar/x/*/res"):
-            for path in glob.glob(os.path.join(res, "values*", "*.xml")):
-                if path.endswith("public.xml"):
-                    continue
-                for item in ET.parse(path).getroot().iter("style"):
-                    DOTTED[item.get("name").replace(".", "_")] = item.get("name")
-    return DOTTED.get(name, name)
 
 if __name__ == "__main__":
     main()
