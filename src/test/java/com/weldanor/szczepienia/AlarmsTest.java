@@ -72,7 +72,8 @@ public class AlarmsTest {
 
     @Test
     public void remindTomorrowMovesADayAndTakeRemovesANotification() throws Exception {
-        // A notification and a reminder with the same id share one alarm: id 1 is used up first.
+        // Both kinds are posted as system notifications under their row id, so id 1 is used up
+        // first to keep the two posted notifications apart.
         db().removeNotification(context, addNotification(System.currentTimeMillis()));
         Reminder reminder = addReminder(System.currentTimeMillis() + DAY);
         Notification notification = addNotification(System.currentTimeMillis() + 2 * DAY);
@@ -98,6 +99,18 @@ public class AlarmsTest {
         send(notifications.getNotification(notification.getNotificationId()).actions[0].actionIntent);
         assertNull(db().getNotification(notification.getNotificationId()));
         assertNull(alarm(notification.getNotificationId(), false));
+    }
+
+    @Test
+    public void reminderAndNotificationWithTheSameIdKeepTheirAlarmsAfterTheStart() {
+        Notification notification = addNotification(System.currentTimeMillis() + 2 * DAY);
+        Reminder reminder = addReminder(System.currentTimeMillis() + DAY);
+        assertEquals(notification.getNotificationId(), reminder.getReminderId());
+        assertEquals(notification.getVaccineNotificationStartDate(), alarm(notification.getNotificationId(), false).getTriggerAtMs());
+        Robolectric.buildActivity(ListOfChildsActivity.class).setup();
+        idle();
+        assertEquals(reminder.getReminderDate(), alarm(reminder.getReminderId(), true).getTriggerAtMs());
+        assertEquals(notification.getVaccineNotificationStartDate(), alarm(notification.getNotificationId(), false).getTriggerAtMs());
     }
 
     @Test
@@ -215,7 +228,7 @@ public class AlarmsTest {
 
     private ShadowAlarmManager.ScheduledAlarm alarm(int id, boolean reminder) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
-            if (alarm.operation != null && shadowOf(alarm.operation).getRequestCode() == id
+            if (alarm.operation != null && shadowOf(alarm.operation).getSavedIntent().getIntExtra(InternalDBHelper.VACCINE_ID, 0) == id
                     && shadowOf(alarm.operation).getSavedIntent().hasExtra(reminder ? InternalDBHelper.REMINDER : InternalDBHelper.NOTIFICATION)) {
                 return alarm;
             }

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,17 +107,7 @@ public class MissingVaccinesTest {
 
     @Test
     public void storedReminderIsEditedAndRemovedThroughItsForm() {
-        Vaccine vaccine = db().getMissingVaccinesForChild(context, child, true, false).get(0);
-        Reminder stored = new Reminder();
-        stored.setChildId(child.getChildId());
-        stored.setChildName("Ala Nowak");
-        stored.setChildSex(Sex.FEMALE);
-        stored.setVaccineGroupId(vaccine.getGroup().getGroupId());
-        stored.setVaccineName("DTP");
-        stored.setReminderDate(System.currentTimeMillis() - DAY);
-        stored.setVaccineDate(System.currentTimeMillis() + 3 * DAY);
-        stored.setComments("u lekarza");
-        db().addReminder(context, stored);
+        Reminder stored = storeReminder();
         openMissingVaccines();
 
         openRowDialog().findViewById(R.id.reminderButton).performClick();
@@ -126,23 +117,59 @@ public class MissingVaccinesTest {
         assertEquals(format.format(stored.getVaccineDate()), text(R.id.vaccineVTakenDate));
         assertEquals("u lekarza", text(R.id.commentsReminderEditText));
         pickToday(R.id.calendarReminderImageButton, "FRAG_TAG_REMINDER_DATE_PICKER");
+        activity.findViewById(R.id.calendarVaccineImageButton).performClick();
+        idle();
+        TestSupport.pickDate(activity, "FRAG_TAG_VACCINE_DATE_PICKER", Calendar.getInstance());
+        ((EditText) activity.findViewById(R.id.commentsReminderEditText)).setText("w przychodni");
         activity.findViewById(R.id.saveReminderButton).performClick();
         idle();
-        Reminder updated = db().getReminder(stored.getReminderId());
-        assertEquals(format.format(System.currentTimeMillis()), format.format(updated.getReminderDate()));
-        assertTrue(updated.getReminderDate() > stored.getReminderDate());
-        assertEquals(updated.getReminderDate(), reminderAlarm(stored.getReminderId()).getTriggerAtMs());
+        Reminder updated = db().getReminderForChildAndVaccine(child.getChildId(), stored.getVaccineGroupId());
+        String today = format.format(System.currentTimeMillis());
+        assertEquals(today, format.format(updated.getReminderDate()));
+        assertEquals(today, format.format(updated.getVaccineDate()));
+        assertEquals("w przychodni", updated.getComments());
+        assertEquals(updated.getReminderDate(), reminderAlarm(updated.getReminderId()).getTriggerAtMs());
+        assertNull(reminderAlarm(stored.getReminderId()));
 
         openRowDialog().findViewById(R.id.reminderButton).performClick();
         idle();
+        assertEquals(today, text(R.id.vaccineVTakenDate));
+        assertEquals("w przychodni", text(R.id.commentsReminderEditText));
         activity.findViewById(R.id.removeReminderButton).performClick();
         idle();
-        assertNull(db().getReminder(stored.getReminderId()));
+        assertNull(db().getReminder(updated.getReminderId()));
         assertTrue(activity.getActiveFragment() instanceof MissingVaccinesPagerFragment);
+    }
 
+    @Test
+    public void addingTheVaccineAsTakenRemovesItsReminder() {
+        Reminder stored = storeReminder();
+        openMissingVaccines();
         openRowDialog().findViewById(R.id.addVaccineButton).performClick();
         idle();
         assertTrue(activity.getActiveFragment() instanceof AddChildVaccineFragment);
+        activity.findViewById(R.id.calendarImageButton).performClick();
+        idle();
+        TestSupport.pickDate(activity, "FRAG_TAG_DATE_PICKER", Calendar.getInstance());
+        idle();
+        activity.findViewById(R.id.saveVaccineButton).performClick();
+        idle();
+        assertNull(db().getReminder(stored.getReminderId()));
+        assertNull(reminderAlarm(stored.getReminderId()));
+    }
+
+    private Reminder storeReminder() {
+        Reminder stored = new Reminder();
+        stored.setChildId(child.getChildId());
+        stored.setChildName("Ala Nowak");
+        stored.setChildSex(Sex.FEMALE);
+        stored.setVaccineGroupId(db().getMissingVaccinesForChild(context, child, true, false).get(0).getGroup().getGroupId());
+        stored.setVaccineName("DTP");
+        stored.setReminderDate(System.currentTimeMillis() - DAY);
+        stored.setVaccineDate(System.currentTimeMillis() + 3 * DAY);
+        stored.setComments("u lekarza");
+        db().addReminder(context, stored);
+        return stored;
     }
 
     private void openMissingVaccines() {

@@ -160,7 +160,7 @@ public class VaccinationCardTest {
         Calendar due = Calendar.getInstance();
         due.setTimeInMillis(child.getDateOfBirth());
         due.add(Calendar.MONTH, 5);
-        AlertDialog early = dialog(format(due));
+        AlertDialog early = dialog("od " + format(due));
         assertEquals(0, TestSupport.count(context, TAKEN, id(), "4"));
         click(early.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(1, TestSupport.count(context, TAKEN, id(), "4"));

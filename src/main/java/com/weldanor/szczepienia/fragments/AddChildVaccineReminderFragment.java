@@ -155,12 +155,12 @@ public class AddChildVaccineReminderFragment extends BaseFragment {
     }
 
     /**
-     * Both InternalDBHelper calls schedule the reminder's exact alarm.
+     * addReminder stores what the form shows and schedules the reminder's exact alarm; an edited
+     * reminder is removed first, its alarm with it.
      */
     private void saveReminder(String comment) {
         if (reminder != null) {
-            InternalDBHelper.getInstance(getActivity()).updateReminder(getActivity(), reminder, reminderDate);
-            return;
+            InternalDBHelper.getInstance(getActivity()).removeReminder(getActivity(), reminder);
         }
         Reminder newReminder = new Reminder();
         newReminder.setChildId(child.getChildId());

@@ -340,10 +340,11 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         values.put(VACCINE_COMMENT, vaccine.getComments());
         values.put(VACCINE_KIND, vaccine.getKind().getKindId());
 
-        // The reminder for this child and group is cancelled before the vaccine is recorded,
-        // because a recorded vaccine no longer needs a reminder. handleAlarmReminder returns at
-        // once when no reminder exists.
+        // The reminder for this child and group, its row and its alarm, is removed before the
+        // vaccine is recorded, because a recorded vaccine no longer needs a reminder.
+        // handleAlarmReminder returns at once when no reminder exists.
         Reminder reminder = getReminderForChildAndVaccine(childId, vaccine.getVaccine().getGroupId());
+        if (reminder != null) removeReminderFromDb(reminder.getReminderId());
         handleAlarmReminder(context, reminder, InternalDBHelper.CANCEL_NOTIFICATIONS);
 
         //aktualizuj, jesli taki wpis już istnieje
@@ -381,8 +382,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         }
 
         result = database.insert(VACCINES_NOTIFICATIONS, null, notificationValues);
-        // The row id becomes the notification id. That id is the PendingIntent request code and
-        // the intent extra VACCINE_ID, so it must be set before scheduling. A failed insert yields
+        // The row id becomes the notification id. That id, negated, is the PendingIntent request
+        // code, and it is the intent extra VACCINE_ID, so it must be set before scheduling. A failed insert yields
         // -1.
         notification.setNotificationId((int) result);
 
@@ -502,8 +503,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         }
 
         // Extras are not part of PendingIntent identity. Only the request code and the intent's
-        // action, component, categories and data are. A reminder and a notification with the same
-        // id therefore resolve to the same PendingIntent.
+        // action, component, categories and data are, so the request code keeps a reminder and a
+        // notification with the same id apart.
         aIntent.putExtra(INTENT_EXTRA_VACCINE_NAME, reminder.getVaccineName());
         aIntent.putExtra(VACCINE_ID, reminder.getReminderId());
         aIntent.putExtra(CHILD_NAME, reminder.getChildName());
@@ -580,8 +581,9 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         aIntent.putExtra(NOTIFICATION, true);
         aIntent.putExtra(APP_NAME, UpdateUtils.Application.fromContext(context).name());
 
-        // Request code is the notification id. Cancelling needs that same id and intent shape.
-        PendingIntent alarmNotificationPendingIntent = PendingIntent.getBroadcast(context, notification.getNotificationId(), aIntent, PendingIntent.FLAG_MUTABLE | notificationStatus);
+        // Request code is the negated notification id, so it never equals a reminder's (positive)
+        // id. Cancelling needs that same code and intent shape.
+        PendingIntent alarmNotificationPendingIntent = PendingIntent.getBroadcast(context, -notification.getNotificationId(), aIntent, PendingIntent.FLAG_MUTABLE | notificationStatus);
 
         if (notificationStatus == InternalDBHelper.CANCEL_NOTIFICATIONS) {
             alarmManager.cancel(alarmNotificationPendingIntent);
