@@ -342,10 +342,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
         // The reminder for this child and group, its row and its alarm, is removed before the
         // vaccine is recorded, because a recorded vaccine no longer needs a reminder.
-        // handleAlarmReminder returns at once when no reminder exists.
         Reminder reminder = getReminderForChildAndVaccine(childId, vaccine.getVaccine().getGroupId());
-        if (reminder != null) removeReminderFromDb(reminder.getReminderId());
-        handleAlarmReminder(context, reminder, InternalDBHelper.CANCEL_NOTIFICATIONS);
+        if (reminder != null) removeReminder(context, reminder);
 
         //aktualizuj, jesli taki wpis już istnieje
         if (containsVaccineTaken(childId, vaccine.getVaccine())) {
@@ -383,8 +381,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
         result = database.insert(VACCINES_NOTIFICATIONS, null, notificationValues);
         // The row id becomes the notification id. That id, negated, is the PendingIntent request
-        // code, and it is the intent extra VACCINE_ID, so it must be set before scheduling. A failed insert yields
-        // -1.
+        // code, and it is the intent extra VACCINE_ID, so it must be set before scheduling. A
+        // failed insert yields -1.
         notification.setNotificationId((int) result);
 
         handleAlarmNotification(context, notification, InternalDBHelper.UPDATE_NOTIFICATIONS);
