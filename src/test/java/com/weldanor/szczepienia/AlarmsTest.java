@@ -58,7 +58,7 @@ public class AlarmsTest {
     public void reminderAlarmPostsNotificationWhoseTakeRemovesIt() throws Exception {
         Reminder reminder = addReminder(System.currentTimeMillis() + DAY);
         fire(alarm(reminder.getReminderId(), true));
-        android.app.Notification posted = notifications.getNotification(reminder.getReminderId());
+        android.app.Notification posted = notifications.getNotification(-reminder.getReminderId());
         assertEquals("Przypomnienie o szczepieniu dla Ala Nowak", posted.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertEquals("DTP 1", posted.extras.getString(android.app.Notification.EXTRA_TEXT));
         assertEquals("Wykonane", posted.actions[0].title.toString());
@@ -66,27 +66,24 @@ public class AlarmsTest {
 
         send(posted.actions[0].actionIntent);
         assertNull(db().getReminder(reminder.getReminderId()));
-        assertNull(notifications.getNotification(reminder.getReminderId()));
+        assertNull(notifications.getNotification(-reminder.getReminderId()));
         assertNull(alarm(reminder.getReminderId(), true));
     }
 
     @Test
     public void remindTomorrowMovesADayAndTakeRemovesANotification() throws Exception {
-        // Both kinds are posted as system notifications under their row id, so id 1 is used up
-        // first to keep the two posted notifications apart.
-        db().removeNotification(context, addNotification(System.currentTimeMillis()));
         Reminder reminder = addReminder(System.currentTimeMillis() + DAY);
         Notification notification = addNotification(System.currentTimeMillis() + 2 * DAY);
         fire(alarm(reminder.getReminderId(), true));
         fire(alarm(notification.getNotificationId(), false));
 
         long before = System.currentTimeMillis();
-        send(notifications.getNotification(reminder.getReminderId()).actions[1].actionIntent);
+        send(notifications.getNotification(-reminder.getReminderId()).actions[1].actionIntent);
         Reminder moved = db().getReminder(reminder.getReminderId());
         assertTrue(moved.getReminderDate() >= before + DAY && moved.getReminderDate() <= System.currentTimeMillis() + DAY);
         assertEquals(moved.getReminderDate(), moved.getVaccineDate());
         assertEquals(moved.getReminderDate(), alarm(reminder.getReminderId(), true).getTriggerAtMs());
-        assertNull(notifications.getNotification(reminder.getReminderId()));
+        assertNull(notifications.getNotification(-reminder.getReminderId()));
 
         android.app.Notification posted = notifications.getNotification(notification.getNotificationId());
         assertEquals(context.getString(R.string.notification), posted.extras.getString(android.app.Notification.EXTRA_TITLE));
@@ -99,6 +96,22 @@ public class AlarmsTest {
         send(notifications.getNotification(notification.getNotificationId()).actions[0].actionIntent);
         assertNull(db().getNotification(notification.getNotificationId()));
         assertNull(alarm(notification.getNotificationId(), false));
+    }
+
+    @Test
+    public void takingAReminderKeepsTheFiredNotificationWithTheSameId() throws Exception {
+        Notification notification = addNotification(System.currentTimeMillis() + 2 * DAY);
+        Reminder reminder = addReminder(System.currentTimeMillis() + DAY);
+        fire(alarm(notification.getNotificationId(), false));
+        fire(alarm(reminder.getReminderId(), true));
+        assertNotNull(notifications.getNotification(notification.getNotificationId()));
+
+        send(notifications.getNotification(-reminder.getReminderId()).actions[0].actionIntent);
+        assertNull(db().getReminder(reminder.getReminderId()));
+        assertNull(notifications.getNotification(-reminder.getReminderId()));
+        assertNotNull(db().getNotification(notification.getNotificationId()));
+        assertEquals(context.getString(R.string.notification), notifications.getNotification(notification.getNotificationId())
+                .extras.getString(android.app.Notification.EXTRA_TITLE));
     }
 
     @Test

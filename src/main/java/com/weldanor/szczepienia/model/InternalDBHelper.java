@@ -616,8 +616,9 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
     /**
      * Turns the extras of a fired alarm into a system notification with "take" and "remind
-     * tomorrow" actions. A missing VACCINE_ID falls back to -1, and that value is then used as the
-     * request code and the notification id.
+     * tomorrow" actions. A notification is posted under its id and a reminder under its negated id,
+     * which are also the request codes, so the two kinds with the same id stay apart. A missing
+     * VACCINE_ID falls back to -1.
      */
     public void makeReminder(Context context, Intent intent) {
         String vacName = intent.getStringExtra(INTENT_EXTRA_VACCINE_NAME);
@@ -626,6 +627,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         String childSex = intent.getStringExtra(CHILD_SEX);
         String childPhotoString = intent.getStringExtra(CHILD_PHOTO);
         boolean isReminder = intent.getBooleanExtra(REMINDER, false);
+        int postedId = isReminder ? -vaccineID : vaccineID;
 
         final Intent openVaccineIntent = new Intent(context, ListOfChildsActivity.class);
         openVaccineIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -680,9 +682,9 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
         // FLAG_ONE_SHOT makes each PendingIntent usable once; a second tap on the same action does
         // nothing.
-        PendingIntent openVaccinePendingIntent = PendingIntent.getActivity(context, vaccineID, openVaccineIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
-        PendingIntent takePendingIntent = PendingIntent.getBroadcast(context, vaccineID, takeIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
-        PendingIntent missPendingIntent = PendingIntent.getBroadcast(context, vaccineID, missIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent openVaccinePendingIntent = PendingIntent.getActivity(context, postedId, openVaccineIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent takePendingIntent = PendingIntent.getBroadcast(context, postedId, takeIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent missPendingIntent = PendingIntent.getBroadcast(context, postedId, missIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
 
         // Must run before notify(): it fills the static notificationManager and, on O and later,
         // makes sure the channel the builder names exists.
@@ -708,9 +710,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 .setAutoCancel(true);
 
 
-        // The notification is posted under the same id it was scheduled with, so
-        // cancelNotificationOrReminder(context, id) can later remove it.
-        notificationManager.notify(vaccineID, notificationBuilder.build());
+        // Posted under postedId, so cancelNotificationOrReminder(context, postedId) can remove it.
+        notificationManager.notify(postedId, notificationBuilder.build());
     }
 
     private void createNotificationBase(Context context) {
@@ -772,7 +773,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
     /**
      * Removes a posted notification by the id it was posted with. For alarms built by makeReminder
-     * this is the reminder or notification id.
+     * this is the notification id or the negated reminder id.
      */
     public void cancelNotificationOrReminder(Context context, int id) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

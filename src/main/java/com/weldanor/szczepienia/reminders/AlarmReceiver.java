@@ -37,7 +37,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             // The REMINDER extra alone picks the branch; its value is never read.
             if (intent.getExtras() != null && intent.getExtras().containsKey("REMINDER")) {
                 Reminder reminder = ListOfChildsActivity.createReminder(vaccineId, childName, vaccineName, childPhoto, sex);
-                InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, reminder.getReminderId());
+                // makeReminder posts a reminder under its negated id.
+                InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, -reminder.getReminderId());
                 InternalDBHelper.getInstance(context).removeReminder(context, reminder);
             } else {
                 Notification notification =
@@ -60,7 +61,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 reminder.setVaccineDate(nextTime);
                 // The pending alarm is cancelled before the update, so that it is replaced rather
                 // than duplicated.
-                InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, reminder.getReminderId());
+                InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, -reminder.getReminderId());
                 InternalDBHelper.getInstance(context).updateReminder(context, reminder, nextTime);
                 intent.removeExtra("VACCINE_ID");
             } else {
