@@ -100,6 +100,7 @@ public class AlarmsTest {
 
     @Test
     public void takingAReminderKeepsTheFiredNotificationWithTheSameId() throws Exception {
+        Robolectric.buildActivity(ListOfChildsActivity.class).setup();
         Notification notification = addNotification(System.currentTimeMillis() + 2 * DAY);
         Reminder reminder = addReminder(System.currentTimeMillis() + DAY);
         fire(alarm(notification.getNotificationId(), false));

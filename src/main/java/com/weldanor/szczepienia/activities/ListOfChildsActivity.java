@@ -158,7 +158,7 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
                         Reminder reminder = createReminder(vaccineId, childName, vaccineName, childPhoto, childSex);
                         // The scheduled alarm is cancelled before the DB row is removed, so it
                         // cannot fire again for a vaccine that was already taken.
-                        InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, reminder.getReminderId());
+                        InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, -reminder.getReminderId());
                         InternalDBHelper.getInstance(context).removeReminder(context, reminder);
 
                     } else {
@@ -182,7 +182,7 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
                         reminder.setReminderDate(nextShowingTime);
                         reminder.setVaccineDate(nextShowingTime);
 
-                        InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, reminder.getReminderId());
+                        InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, -reminder.getReminderId());
                         InternalDBHelper.getInstance(context).updateReminder(context, reminder, nextShowingTime);
 
                         getIntent().removeExtra("VACCINE_ID");
@@ -380,7 +380,7 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
             int vaccineId = getIntent().getExtras().getInt("VACCINE_ID");
             if(getIntent().getExtras().containsKey(REMINDER)) {
                 Reminder reminder = createReminder(vaccineId, name, vaccineExtra, childPhoto, childSex);
-                InternalDBHelper.getInstance(this).cancelNotificationOrReminder(this, reminder.getReminderId());
+                InternalDBHelper.getInstance(this).cancelNotificationOrReminder(this, -reminder.getReminderId());
                 InternalDBHelper.getInstance(this).removeReminder(this, reminder);
 
             } else {
