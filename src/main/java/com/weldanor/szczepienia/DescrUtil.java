@@ -55,7 +55,7 @@ public class DescrUtil implements HttpFileProc {
 
     /**
      * Paths are set only when media is mounted read-write or read-only. When it is read-write but
-     * space is short, neither flag is touched, so a value from an earlier call carries over.
+     * space is short, the media counts as read-only.
      */
     private static void setAvailability(Context context) {
         String state = Environment.getExternalStorageState();
@@ -66,6 +66,9 @@ public class DescrUtil implements HttpFileProc {
             // check space
             if (isEnoughSpace(context)) {
                 mExternalStorageAvailable = mExternalStorageWriteable = true;
+            } else {
+                mExternalStorageAvailable = true;
+                mExternalStorageWriteable = false;
             }
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             // We can only read the media
@@ -206,10 +209,14 @@ public class DescrUtil implements HttpFileProc {
             File file = new File(databaseFilePath);
 
             if (file.exists()) {
-                // Opened only after the exists check, so no empty file is created here.
-                // getDescrFromDevice closes it.
+                // Opened only after the exists check, so no empty file is created here, and closed
+                // here on every return.
                 SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(databaseFilePath, null);
-                return getDescrFromDevice(context, gid, database);
+                try {
+                    return getDescrFromDevice(context, gid, database);
+                } finally {
+                    database.close();
+                }
             }
         }
 
@@ -217,7 +224,7 @@ public class DescrUtil implements HttpFileProc {
     }
 
     /**
-     * This closes the database it is given, even when that is the shared instance taken from DB.
+     * The database it is given stays open; the shared instance taken from DB is used again later.
      */
     private static String getDescrFromDevice(Context context, int gid, SQLiteDatabase database) {
         setAvailability(context);
@@ -236,8 +243,6 @@ public class DescrUtil implements HttpFileProc {
                     descr.append("#z#0#").append(cursor.getString(0)).append("#").append(cursor.getString(1)).append("#x#\n");
                     cursor.moveToNext();
                 }
-            } finally {
-                database.close();
             }
 
             return descr.toString();

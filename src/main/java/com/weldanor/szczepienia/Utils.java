@@ -9,6 +9,7 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class Utils {
 
@@ -79,7 +80,8 @@ public class Utils {
         int tDay = today.get(Calendar.DAY_OF_MONTH);
         int tYear = today.get(Calendar.YEAR);
 
-        int age = (tYear - bYear) * 12 + (tMonth - bMonth) + (tDay - bDay);
+        // Whole days between the birth date and now.
+        int age = (int) TimeUnit.MILLISECONDS.toDays(today.getTimeInMillis() - dateOfBirth.getTimeInMillis());
 
         return age;
     }

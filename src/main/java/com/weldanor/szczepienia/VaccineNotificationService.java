@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.IBinder;
+import android.util.SparseArray;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -41,13 +42,20 @@ public class VaccineNotificationService extends Service {
      */
     private static CheckVaccinesToTake checkVaccinesToTake;
     private static OnUpdateListener onUpdateListener;
+    /**
+     * The receiver registered for each shown notification id, replaced when the id is shown again
+     * and unregistered when the service is destroyed.
+     */
+    private final SparseArray<BroadcastReceiver> receivers = new SparseArray<>();
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, VaccineNotificationService.class);
     }
 
     private static NotificationCompat.Builder createNotyficationBase(final Context context, Notification notification) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        // The channel the reminders use; createNotificationBase makes sure it exists.
+        InternalDBHelper.getInstance(context).createNotificationBase(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, InternalDBHelper.NOTIFICATION_CHANNEL_ID);
         builder.setContentTitle(context.getString(R.string.app_name).concat(" - Uwaga!!!"));
         String body = notification.getChildName() + " wymaga zaszczepienia na " + notification.getVaccineName();
         builder.setContentText(body);
@@ -150,9 +158,9 @@ public class VaccineNotificationService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction(KEY_OK + notification.getNotificationId());
         filter.addAction(KEY_LATER + notification.getNotificationId());
-        // A receiver is registered for every notification built and is not unregistered here; not
-        // exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        // One receiver per notification id: the one registered when the id was shown before is
+        // replaced. Not exported, so only broadcasts from this app reach it.
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 NotificationManager nm = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
@@ -172,7 +180,12 @@ public class VaccineNotificationService extends Service {
                 }
 
             }
-        }, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        };
+        if (receivers.get(notification.getNotificationId()) != null) {
+            unregisterReceiver(receivers.get(notification.getNotificationId()));
+        }
+        receivers.put(notification.getNotificationId(), receiver);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         notificationBuilder.addAction(new NotificationCompat.Action.Builder(R.drawable.thumb_image, "Ok, wiem", okPI).build());
         notificationBuilder.addAction(new NotificationCompat.Action.Builder(R.drawable.strzykawka2,"Przypomnij mi",laterPI).build());
@@ -182,6 +195,14 @@ public class VaccineNotificationService extends Service {
 
 
         return notificationBuilder.build();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        for (int i = 0; i < receivers.size(); i++) {
+            unregisterReceiver(receivers.valueAt(i));
+        }
     }
 
     @Override

@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -145,6 +148,23 @@ public class AlarmsTest {
         assertNull(alarm(pastNotification.getNotificationId(), false));
         assertNull(alarm(inactive.getNotificationId(), false));
         assertEquals(2, shadowOf(alarmManager).getScheduledAlarms().size());
+
+        alarmManager.cancelAll();
+        context.sendBroadcast(new Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED));
+        idle();
+        assertEquals(future.getReminderDate(), alarm(future.getReminderId(), true).getTriggerAtMs());
+        assertEquals(active.getVaccineNotificationStartDate(), alarm(active.getNotificationId(), false).getTriggerAtMs());
+        assertEquals(2, shadowOf(alarmManager).getScheduledAlarms().size());
+        assertEquals(1, notifications.size());
+        assertNotNull(notifications.getNotification(ListOfChildsActivity.MISSING_VACC_NOTIF_ID));
+    }
+
+    @Test
+    public void updatedNotificationGetsItsAlarmAtTheNewDate() {
+        Notification notification = addNotification(System.currentTimeMillis() + DAY);
+        long later = System.currentTimeMillis() + 3 * DAY;
+        db().updateNotification(context, notification, later);
+        assertEquals(later, alarm(notification.getNotificationId(), false).getTriggerAtMs());
     }
 
     @Test
@@ -168,7 +188,8 @@ public class AlarmsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(notification.getNotificationId(), opened.getIntExtra(InternalDBHelper.VACCINE_ID, -1));
 
-        ListOfChildsActivity activity = Robolectric.buildActivity(ListOfChildsActivity.class, opened).setup().get();
+        ActivityController<ListOfChildsActivity> controller = Robolectric.buildActivity(ListOfChildsActivity.class, opened).setup();
+        ListOfChildsActivity activity = controller.get();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.notification), ((TextView) dialog.findViewById(R.id.vaccineReminderTitle)).getText().toString());
@@ -178,6 +199,9 @@ public class AlarmsTest {
         idle();
         assertNull(db().getNotification(notification.getNotificationId()));
         assertNull(alarm(notification.getNotificationId(), false));
+        controller.pause().resume();
+        idle();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
 
         Notification other = addNotification(System.currentTimeMillis() + DAY);
         activity.sendBroadcast(new Intent(InternalDBHelper.KEY_TAKE).setPackage(activity.getPackageName())
@@ -196,6 +220,7 @@ public class AlarmsTest {
         assertEquals("Ala Nowak wymaga zaszczepienia na DTP 1", posted.extras.getString(android.app.Notification.EXTRA_TEXT));
         assertEquals("Ok, wiem", posted.actions[0].title.toString());
         assertEquals("Przypomnij mi", posted.actions[1].title.toString());
+        assertNotNull(context.getSystemService(NotificationManager.class).getNotificationChannel(posted.getChannelId()));
         send(posted.actions[0].actionIntent);
         assertNull(notifications.getNotification(due.getNotificationId()));
         assertNull(db().getNotification(due.getNotificationId()));
@@ -203,6 +228,29 @@ public class AlarmsTest {
         Notification next = addNotification(System.currentTimeMillis() - DAY);
         startService();
         assertNull(notifications.getNotification(next.getNotificationId()));
+    }
+
+    @Test
+    public void serviceKeepsOneReceiverPerShownNotificationUntilDestroyed() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Notification due = addNotification(System.currentTimeMillis() - DAY);
+        ServiceController<VaccineNotificationService> service = Robolectric.buildService(VaccineNotificationService.class,
+                VaccineNotificationService.getStartIntent(context)).create().startCommand(0, 1);
+        idle();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        service.startCommand(0, 2);
+        idle();
+        assertEquals(1, receiversFor(VaccineNotificationService.KEY_OK + due.getNotificationId()));
+        service.destroy();
+        assertEquals(0, receiversFor(VaccineNotificationService.KEY_OK + due.getNotificationId()));
+    }
+
+    private int receiversFor(String action) {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            count += wrapper.getIntentFilter().hasAction(action) ? 1 : 0;
+        }
+        return count;
     }
 
     private void startService() {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,8 @@ public class DataLayerTest {
         Child child = TestSupport.addChild(context, "Ala", "Nowak", Sex.FEMALE, TestSupport.monthsAgo(2));
         int id = child.getChildId();
         assertTrue(id > 0);
+        long days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - child.getDateOfBirth());
+        assertEquals(days, Utils.childAgeInDays(child.getDateOfBirth()));
 
         VaccineTaken bcg = new VaccineTaken();
         bcg.setVaccine(db.getVaccineGroupById(context, 1));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ import com.weldanor.libleksykonseries.fragments.RecommendedFragment;
 import com.weldanor.stub.StubServer;
 import com.weldanor.szczepienia.model.Description;
 import com.weldanor.szczepienia.model.Descriptions;
+import com.weldanor.utils.db.embeded.DB;
 import com.weldanor.utils.user_interface.NavigateActivity;
 import com.weldanor.utils.user_interface.enums.NavigationLevel;
 import com.weldanor.utils.user_interface.fragments.AboutFragment;
@@ -189,6 +191,10 @@ public class LibraryTest {
         DescrUtil.putDescr(context, 4711, descriptions("Wskazania"));
         assertEquals("#z#0#Wskazania#opis Wskazania#x#\n", DescrUtil.getDescr(context, 4711));
         assertEquals("#z#0#Inny#opis Inny#x#\n", DescrUtil.getDescr(context, 4712));
+
+        SQLiteDatabase shared = DB.getInstance(context).getDb().getDb();
+        assertTrue(DescrUtil.getDescr(context, 1002).startsWith("#z#0#Skład#Żywe, osłabione prątki"));
+        assertTrue(shared.isOpen());
     }
 
     @Test

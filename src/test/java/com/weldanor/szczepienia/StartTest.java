@@ -26,6 +26,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.weldanor.szczepienia.activities.ListOfChildsActivity;
+import com.weldanor.szczepienia.model.Child;
 import com.weldanor.szczepienia.model.InternalDBHelper;
 import com.weldanor.szczepienia.model.Sex;
 import com.weldanor.utils.user_interface.fragments.FragmentDialogUtil;
@@ -123,7 +124,7 @@ public class StartTest {
 
     @Test
     public void storedOverdueChildShowsItsRowAndTheSummaryNotification() {
-        TestSupport.addChild(app, "Ala", "Nowak", Sex.FEMALE, TestSupport.monthsAgo(2));
+        Child ala = TestSupport.addChild(app, "Ala", "Nowak", Sex.FEMALE, TestSupport.monthsAgo(2));
 
         ListOfChildsActivity activity = launch();
 
@@ -143,6 +144,11 @@ public class StartTest {
         assertNotNull(summary);
         assertEquals(activity.getString(R.string.overdueVacc), shadowOf(summary).getContentTitle().toString());
         assertEquals("Ala Nowak ma 7 zaległych szczepień", shadowOf(summary).getContentText().toString().trim());
+
+        InternalDBHelper.getInstance(app).deleteChild(app, ala);
+        Robolectric.buildActivity(ListOfChildsActivity.class).setup();
+        idle();
+        assertNull(nm.getNotification(ListOfChildsActivity.MISSING_VACC_NOTIF_ID));
     }
 
     private static TextView toolbarTitle(Toolbar toolbar) {

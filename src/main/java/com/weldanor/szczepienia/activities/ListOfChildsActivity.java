@@ -302,14 +302,10 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
             // instead of stacking new ones.
             mNotificationManager.notify(MISSING_VACC_NOTIF_ID, notification);
         } else {
-            // The cancel happens only when this instance has already built or looked up the
-            // channel. On versions below O, or when no count was shown in this instance, an
-            // earlier count notification stays up.
-            if(countNotification != null) {
-                NotificationManager mNotificationManager =
-                        (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                mNotificationManager.cancel(MISSING_VACC_NOTIF_ID);
-            }
+            // A count notification shown earlier, by this or another instance, is taken down.
+            NotificationManager mNotificationManager =
+                    (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            mNotificationManager.cancel(MISSING_VACC_NOTIF_ID);
         }
     }
 
@@ -376,8 +372,10 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
         okButton.setOnClickListener((button) -> {
             dialog.dismiss();
             // Pressing OK treats the vaccine as handled: the alarm is cancelled and the stored
-            // reminder or notification is deleted.
+            // reminder or notification is deleted. The id is cleared so onResume does not show the
+            // dialog again.
             int vaccineId = getIntent().getExtras().getInt("VACCINE_ID");
+            getIntent().removeExtra("VACCINE_ID");
             if(getIntent().getExtras().containsKey(REMINDER)) {
                 Reminder reminder = createReminder(vaccineId, name, vaccineExtra, childPhoto, childSex);
                 InternalDBHelper.getInstance(this).cancelNotificationOrReminder(this, -reminder.getReminderId());

@@ -449,6 +449,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         // Reactivates the notification as well as moving its start date.
         long result = database.update(VACCINES_NOTIFICATIONS, values, NOTIFICATION_ID + " = " + notification.getNotificationId(), null);
 
+        notification.setVaccineNotificationStartDate(date);
         handleAlarmNotification(context, notification, UPDATE_NOTIFICATIONS);
 
         return result;
@@ -714,7 +715,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         notificationManager.notify(postedId, notificationBuilder.build());
     }
 
-    private void createNotificationBase(Context context) {
+    public void createNotificationBase(Context context) {
         if (notificationManager == null) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }

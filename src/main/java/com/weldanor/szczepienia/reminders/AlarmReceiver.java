@@ -1,5 +1,6 @@
 package com.weldanor.szczepienia.reminders;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -149,9 +150,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
         }
         // This runs after the branches above, so on every broadcast the reminders and
-        // notifications are prepared again with both flag values when either condition holds.
-        if ("android.settings.REQUEST_SCHEDULE_EXACT_ALARM".equals(intent.getAction())) {
-            InternalDBHelper.getInstance(context).makeReminder(context, intent);
+        // notifications are prepared again with both flag values when either condition holds. The
+        // system sends the permission action, with no vaccine, when exact alarms are allowed.
+        if (AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED.equals(intent.getAction())) {
+            if (intent.hasExtra("VACCINE_ID")) InternalDBHelper.getInstance(context).makeReminder(context, intent);
             InternalDBHelper.getInstance(context).prepareReminders(context, 301989888);
             InternalDBHelper.getInstance(context).prepareReminders(context, 167772160);
             InternalDBHelper.getInstance(context).prepareNotifications(context, 301989888);
