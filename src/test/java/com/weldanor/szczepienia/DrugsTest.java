@@ -2,6 +2,7 @@ package com.weldanor.szczepienia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,12 +27,14 @@ import androidx.core.content.ContextCompat;
 
 import com.weldanor.stub.StubServer;
 import com.weldanor.szczepienia.activities.ListOfChildsActivity;
+import com.weldanor.szczepienia.adapters.DiseasesAdapter;
 import com.weldanor.szczepienia.adapters.VaccinesDrugsAdapter;
 import com.weldanor.szczepienia.fragments.DrugDescriptionFragment;
 import com.weldanor.szczepienia.fragments.VaccinesDrugsFragment;
 import com.weldanor.szczepienia.model.Description;
 import com.weldanor.szczepienia.model.Disease;
 import com.weldanor.szczepienia.model.ExternalDB;
+import com.weldanor.szczepienia.model.VaccineDrug;
 import com.weldanor.utils.Utils;
 import com.weldanor.utils.VersionUtils;
 import com.weldanor.utils.db.embeded.DataBase;
@@ -46,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -146,15 +151,29 @@ public class DrugsTest {
 
     @Test
     public void searchFilterIgnoresCaseAndBlankShowsAll() {
-        VaccinesDrugsAdapter adapter = new VaccinesDrugsAdapter(context,
-                ExternalDB.getInstance(context).getVaccinesDrugs(context, new HashSet<>()), -1, null, null, false, null, 0, null);
+        ArrayList<VaccineDrug> drugs = ExternalDB.getInstance(context).getVaccinesDrugs(context, new HashSet<>());
+        drugs.add(0, null);
+        drugs.add(1, new VaccineDrug());
+        VaccinesDrugsAdapter adapter = new VaccinesDrugsAdapter(context, drugs, -1, null, null, false, null, 0, null);
+        assertNotNull(adapter.getView(0, null, new FrameLayout(context)));
         adapter.getFilter().filter("PRIORIX");
         idle();
         assertEquals(1, adapter.getCount());
         assertEquals("Priorix", adapter.getItem(0).getName());
         adapter.getFilter().filter("  ");
         idle();
-        assertEquals(23, adapter.getCount());
+        assertEquals(25, adapter.getCount());
+        adapter.setData(drugs);
+        assertEquals(25, adapter.getCount());
+
+        ArrayList<Disease> diseases = ExternalDB.getInstance(context).getVaccineDiseases(context);
+        diseases.add(0, null);
+        diseases.add(1, new Disease());
+        DiseasesAdapter diseasesAdapter = new DiseasesAdapter(context, diseases);
+        diseasesAdapter.getFilter().filter("ODRA");
+        idle();
+        assertEquals(1, diseasesAdapter.getCount());
+        assertEquals("Odra", diseasesAdapter.getItem(0).getDiseaseName());
     }
 
     @Test

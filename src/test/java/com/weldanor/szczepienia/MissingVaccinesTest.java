@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.weldanor.szczepienia.activities.ListOfChildsActivity;
+import com.weldanor.szczepienia.adapters.VaccinesKindAdapter;
 import com.weldanor.szczepienia.fragments.AddChildVaccineFragment;
 import com.weldanor.szczepienia.fragments.AddChildVaccineReminderFragment;
 import com.weldanor.szczepienia.fragments.MissingVaccinesPagerFragment;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -72,6 +74,14 @@ public class MissingVaccinesTest {
         assertEquals(activity.getString(R.string.missingObligatory), title(page(0)));
         Vaccine vaccine = (Vaccine) page(0).getAdapter().getItem(0);
         assertEquals(VaccineKind.OBLIGATORY, vaccine.getKind());
+        VaccinesKindAdapter obligatory = ((MissingVaccinesPagerFragment) activity.getActiveFragment()).getObligatoryAdapter();
+        ArrayList<Vaccine> shown = new ArrayList<>();
+        for (int i = 0; i < obligatory.getCount(); i++) {
+            shown.add(obligatory.getItem(i));
+        }
+        int sections = obligatory.getSections().length;
+        obligatory.setData(shown);
+        assertEquals(sections, obligatory.getSections().length);
         pager.setCurrentItem(1, false);
         idle();
         assertEquals(activity.getString(R.string.missingRecommended), title(page(1)));

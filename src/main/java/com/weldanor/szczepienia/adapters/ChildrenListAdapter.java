@@ -260,9 +260,9 @@ public class ChildrenListAdapter extends BaseAdapter implements SectionIndexer, 
 				// throws ClassCastException here.
 				ListOfChildsActivity activity = (ListOfChildsActivity) context;
 				activity.getChildren().remove(position);
-				// items and sections are not rebuilt after removal, so section lookups may point
-				// past the end until setData is called again.
-				notifyDataSetChanged();
+				// Rebuilds items and sections from the shortened list, so section lookups stay
+				// within it.
+				setData(activity.getChildren());
 
 				// Jeśli nie ma już dzieci po usnięciu, przechodzi do
 				// fragmentu ustawiającego dziecko.
@@ -340,7 +340,8 @@ public class ChildrenListAdapter extends BaseAdapter implements SectionIndexer, 
             
             // Polish uses "lata" after numbers ending in 2, 3 or 4 and "lat" otherwise, judged by
             // the digit just before the unit.
-            if (shouldHaveTwoToFourTextEnding(text, text.indexOf(" lat(a)"))) {
+            // With one decade ("dekadę") the count is 12 to 14, which takes "lat".
+            if (shouldHaveTwoToFourTextEnding(text, text.indexOf(" lat(a)")) && !text.contains("dekadę")) {
                 if (text.contains("dekadę")) {
                     text = text.replace(" dekadę ", "").replace("lat(a)", "lata,");
                 } else if (text.contains("dekad")) {
@@ -360,9 +361,9 @@ public class ChildrenListAdapter extends BaseAdapter implements SectionIndexer, 
         } else if (text.contains("rok")) {
             
             if (text.contains("dekadę") || text.contains("dekad")) {
-                // A year count alongside a decade means ten or more years, so "rok" is replaced
-                // with "lat," to go after the tens digit.
-                text = text.replace("rok", "lat,");
+                // A year count alongside a decade means ten or more years, so the decade word is
+                // dropped and "rok" is replaced with "lat," to go after the tens digit.
+                text = text.replace(" dekadę ", "").replace(" dekad ", "").replace("rok", "lat,");
             } else {
                 text = text.replace("rok", "rok,");
             }

@@ -221,28 +221,28 @@ public class DiseasesAdapter extends BaseAdapter implements SectionIndexer, Adap
                 protected FilterResults performFiltering(
                         final CharSequence constraint) {
                     
-                    // filteredData is changed in place inside performFiltering, which Filter runs
-                    // off the main thread, while the adapter may still be reading it.
-                    filteredData.clear();
+                    // Filter runs this off the main thread, so the matches go into a new list and
+                    // filteredData, which the adapter reads, is changed only in publishResults.
+                    ArrayList<Disease> filtered = new ArrayList<>();
                     FilterResults results = new FilterResults();
                     
                     if (StringUtils.isNotBlank(constraint)) {
                         
                         for (Disease item : diseasesData) {
-                            // A disease with a null name would throw here; the match is a
+                            // A null disease or name never matches; the match is a
                             // case-insensitive substring test.
-                            if (item.getDiseaseName().toLowerCase().contains(
+                            if (item != null && item.getDiseaseName() != null && item.getDiseaseName().toLowerCase().contains(
                                     constraint.toString().toLowerCase())) {
-                                filteredData.add(item);
+                                filtered.add(item);
                             }
                         }
                         
                     } else {
-                        filteredData.addAll(diseasesData);
+                        filtered.addAll(diseasesData);
                     }
                     
-                    results.values = filteredData;
-                    results.count = filteredData.size();
+                    results.values = filtered;
+                    results.count = filtered.size();
                     
                     return results;
                 }
@@ -251,8 +251,8 @@ public class DiseasesAdapter extends BaseAdapter implements SectionIndexer, Adap
                 protected void publishResults(final CharSequence constraint,
                                               final FilterResults results) {
                     
-                    // The results object is not read; filteredData was already updated in
-                    // performFiltering.
+                    filteredData.clear();
+                    filteredData.addAll((ArrayList<Disease>) results.values);
                     notifyDataSetChanged();
                 }
             };

@@ -87,12 +87,13 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 	}
 
 	/**
-	 * Replaces the full list and rebuilds the section index. items and sections are appended to,
-	 * never cleared, so a second call adds more entries after the old ones. filteredVaccinesDrugs
-	 * is also appended to, so it can hold duplicates until the next filter pass.
+	 * Replaces the full list, shows all of it and rebuilds the section index.
 	 */
 	public void setData(ArrayList<VaccineDrug> data) {
 		this.vaccinesDrugsData.clear();
+		this.filteredVaccinesDrugs.clear();
+		items.clear();
+		sections.clear();
 		if (data != null) {
 			this.vaccinesDrugsData.addAll(data);
 			this.filteredVaccinesDrugs.addAll(data);
@@ -204,8 +205,8 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 			view.setBackgroundColor(ContextCompat.getColor(context ,R.color.menu_bg_intense_alpha));
 			for(PrivilegedCompaniesObject pco : privileged){
 				// A company match on any privileged entry highlights the row; the first match ends
-				// the loop. vd is used here without a null check, unlike above.
-				if(pco.getName().equals(vd.getCompany())){
+				// the loop. A null entry is never highlighted.
+				if(vd != null && pco.getName().equals(vd.getCompany())){
 					view.setBackgroundColor(ContextCompat.getColor(context , R.color.positioned_vaccine));
 					break;
 				}
@@ -293,27 +294,29 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 			filter = new Filter() {
 				@Override
 				protected Filter.FilterResults performFiltering(CharSequence constraint) {
+					// Runs off the main thread: the matches go into a new list, and the list the
+					// adapter reads is changed only in publishResults.
 					FilterResults results = new FilterResults();
-					filteredVaccinesDrugs.clear();
+					ArrayList<VaccineDrug> filtered = new ArrayList<>();
 
 					if (StringUtils.isNotBlank(constraint)) {
 						for (VaccineDrug vd : vaccinesDrugsData) {
-							if (vd.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
-								filteredVaccinesDrugs.add(vd);
+							if (vd != null && vd.getName() != null && vd.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
+								filtered.add(vd);
 							}
 						}
 					} else {
-						filteredVaccinesDrugs.addAll(vaccinesDrugsData);
+						filtered.addAll(vaccinesDrugsData);
 					}
-					results.values = filteredVaccinesDrugs;
-					results.count = filteredVaccinesDrugs.size();
+					results.values = filtered;
+					results.count = filtered.size();
 					return results;
 				}
 
 				@Override
 				protected void publishResults(CharSequence constraint, FilterResults results) {
-					// Only a refresh is needed because performFiltering has already changed the
-					// backing list.
+					filteredVaccinesDrugs.clear();
+					filteredVaccinesDrugs.addAll((ArrayList<VaccineDrug>) results.values);
 					notifyDataSetChanged();
 				}
 			};

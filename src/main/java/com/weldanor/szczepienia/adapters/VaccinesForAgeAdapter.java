@@ -112,10 +112,12 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 
 
 	/**
-	 * Appends to items and sections without clearing them, so indexes from an earlier call remain.
+	 * Replaces the list and rebuilds items and sections from it.
 	 */
 	public void setData(ArrayList<Vaccine> data) {
 		this.vaccinesData.clear();
+		items.clear();
+		sections.clear();
 		if (data != null) {
 			this.vaccinesData.addAll(data);
 

@@ -72,13 +72,14 @@ public class VaccinesKindAdapter extends BaseAdapter implements SectionIndexer, 
     }
 
     /**
-     * Copies the list, so later changes to the caller's list are not seen. Items and sections are
-     * appended without being cleared first, so a second call keeps the old entries and section
-     * indexes drift from the new rows.
+     * Copies the list, so later changes to the caller's list are not seen, and rebuilds items and
+     * sections from it.
      */
     public void setData(ArrayList<Vaccine> data) {
 
         vaccinesData.clear();
+        items.clear();
+        sections.clear();
         if (data != null) {
             vaccinesData.addAll(data);
         }
