@@ -147,10 +147,9 @@ public class RoundedImageView extends AppCompatImageView {
             r.set(r.left, r.top + (w - h) / 2, r.right, r.bottom + (w - h) / 2);
             canvas.drawBitmap(bitmap, r.left, r.top, paint);
         } else if (h > w) {
-            // Shifts right by half the width difference. The same rect is passed as both source
-            // and destination.
+            // Shifts right by half the width difference to centre the bitmap horizontally.
             r.set(r.left + (h - w) / 2, r.top, r.right + (h - w) / 2, r.bottom);
-            canvas.drawBitmap(bitmap, r, r, paint);
+            canvas.drawBitmap(bitmap, r.left, r.top, paint);
         } else {
             canvas.drawBitmap(bitmap, r, r, paint);
         }
@@ -172,12 +171,16 @@ public class RoundedImageView extends AppCompatImageView {
         }
 
         Bitmap fullSizeBitmap;
-        // Vector drawables are rasterised from vectorDrawableId, so that id must be set for them.
-        // Anything else is cast to BitmapDrawable.
-        if (drawable instanceof VectorDrawable || drawable instanceof VectorDrawableCompat) {
+        // Vector drawables are rasterised from vectorDrawableId when it is set. Any other drawable
+        // that is no BitmapDrawable, such as a colour or a vector without its id, is drawn as
+        // ImageView draws it.
+        if ((drawable instanceof VectorDrawable || drawable instanceof VectorDrawableCompat) && vectorDrawableId != -1) {
             fullSizeBitmap = getBitmapFromVectorDrawable(context, vectorDrawableId);
-        } else {
+        } else if (drawable instanceof BitmapDrawable) {
             fullSizeBitmap = ((BitmapDrawable) drawable).getBitmap();
+        } else {
+            super.onDraw(canvas);
+            return;
         }
 
         if (fullSizeBitmap != null){

@@ -84,6 +84,7 @@ public class ChildrenTest {
         shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png));
         shadowOf(activity).receiveResult(openDocument, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
+        assertEquals(5, ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.childPhotoView)).getDrawable()).getBitmap().getWidth());
 
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.MONTH, -2);

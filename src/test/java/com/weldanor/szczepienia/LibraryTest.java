@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.VectorDrawable;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
 import com.weldanor.libleksykonseries.fragments.AboutSectionFragment;
+import com.weldanor.libroundedimageview.RoundedImageView;
 import com.weldanor.libleksykonseries.fragments.RecommendedFragment;
 import com.weldanor.stub.StubServer;
 import com.weldanor.szczepienia.model.Description;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -179,6 +186,29 @@ public class LibraryTest {
             descriptions.Insert(new Description(captions[i], "opis " + captions[i], i));
         }
         return descriptions;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedImageCentresATallImageAndDrawsOtherDrawablesAsTheyAre() {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap tall = Bitmap.createBitmap(50, 100, Bitmap.Config.ARGB_8888);
+        tall.eraseColor(Color.RED);
+        RoundedImageView.margin = 10;
+        try {
+            assertEquals(Color.RED, RoundedImageView.getRoundedCroppedBitmap(context, tall, 90).getPixel(45, 45));
+        } finally {
+            RoundedImageView.margin = 0;
+        }
+
+        RoundedImageView view = new RoundedImageView(context, null);
+        view.layout(0, 0, 40, 40);
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.setImageDrawable(new VectorDrawable());
+        view.draw(new Canvas(drawn));
+        view.setImageDrawable(new ColorDrawable(Color.BLUE));
+        view.draw(new Canvas(drawn));
+        assertEquals(Color.BLUE, drawn.getPixel(20, 20));
     }
 
     @Test

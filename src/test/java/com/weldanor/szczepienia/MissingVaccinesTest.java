@@ -71,6 +71,7 @@ public class MissingVaccinesTest {
         openMissingVaccines();
         ViewPager2 pager = activity.findViewById(R.id.vaccinesPager);
         assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, activity.getActiveFragment().getChildFragmentManager().getFragments().size());
         assertEquals(activity.getString(R.string.missingObligatory), title(page(0)));
         Vaccine vaccine = (Vaccine) page(0).getAdapter().getItem(0);
         assertEquals(VaccineKind.OBLIGATORY, vaccine.getKind());

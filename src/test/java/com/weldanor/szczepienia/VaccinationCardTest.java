@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.weldanor.szczepienia.model.InternalDBHelper;
 import com.weldanor.szczepienia.model.Sex;
 import com.weldanor.szczepienia.model.Vaccine;
 import com.weldanor.szczepienia.model.VaccineTaken;
+import com.weldanor.utils.user_interface.enums.NavigationLevel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -164,6 +166,19 @@ public class VaccinationCardTest {
         assertEquals(0, TestSupport.count(context, TAKEN, id(), "4"));
         click(early.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(1, TestSupport.count(context, TAKEN, id(), "4"));
+
+        Vaccine vaccine = ExternalDB.getInstance(context).getVaccinesByKindForGroup(context, 2);
+        VaccineTaken dated = new VaccineTaken();
+        dated.setVaccine(vaccine.getGroup());
+        dated.setKind(vaccine.getKind());
+        dated.setVaccineDate(System.currentTimeMillis());
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ListOfChildsActivity.CHILD, child);
+        arguments.putSerializable(ListOfChildsActivity.VACCINE_TAKEN, dated);
+        activity.navigate(AddChildVaccineFragment.newInstance(arguments), NavigationLevel.THIRD);
+        idle();
+        click(activity.findViewById(R.id.saveVaccineButton));
+        assertEquals(1, TestSupport.count(context, TAKEN, id(), "2"));
     }
 
     @Test

@@ -48,7 +48,9 @@ public class RecommendedFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Inflates an empty menu so no action items are shown while this list is open.
+        // Clears the menu and inflates an empty one, so no action items are shown while this list
+        // is open.
+        menu.clear();
         inflater.inflate(R.menu.emptymenu, menu);
     }
 }

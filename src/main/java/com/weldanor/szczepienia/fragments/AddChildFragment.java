@@ -10,7 +10,6 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -83,7 +82,8 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
 	ActivityResultLauncher<Uri> getPhotoFromCamera = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback<Boolean>() {
 		@Override
 		public void onActivityResult(Boolean result) {
-			openDocumentFromContract(mImageUri, false);
+			// false when the camera was closed without a picture; the temp file is then empty.
+			if (result) openDocumentFromContract(mImageUri, false);
 		}
 	});
 
@@ -420,10 +420,14 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
                 BitmapFactory.Options fullSize = new BitmapFactory.Options();
                 fullSize.inSampleSize = 8;
                 // Fix rotation
-                Bitmap fullSizeBitmap = rotateImageIfRequired(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data), myFile.getAbsolutePath());
+                Bitmap fullSizeBitmap;
+                try (InputStream photoStream = getActivity().getContentResolver().openInputStream(data)) {
+                    fullSizeBitmap = rotateImageIfRequired(BitmapFactory.decodeStream(photoStream, null, fullSize), myFile.getAbsolutePath());
+                }
 
                 // Only a 300x300 reduced copy is encoded into the string stored on the child and
-                // its notifications; the full-size bitmap is shown in the view.
+                // its notifications; the bitmap decoded at an eighth of each side is shown in the
+                // view.
                 Bitmap bltachmentImage = com.weldanor.szczepienia.Utils.resizeBitmap(fullSizeBitmap, 300, 300);//make it smaller to be acceptable
 
 

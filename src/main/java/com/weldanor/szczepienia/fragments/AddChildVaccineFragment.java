@@ -184,8 +184,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
                 if (vaccineStartMonth == 0) {
                     earliestVaccineDate = new MonthAdapter.CalendarDay(childDateOfBirth);
                 } else {
-                    // The save handler's early-date warning formats this field, so it holds the
-                    // value from the last time the picker was opened.
+                    // The save handler's early-date warning computes the same date again.
                     earlyVaccineDate = com.weldanor.szczepienia.Utils.vaccineDateByChildDays(childDateOfBirth, vaccineStartMonth);
                     earliestVaccineDate = new MonthAdapter.CalendarDay(earlyVaccineDate);
                 }
@@ -234,14 +233,14 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
                 // A date counts as chosen when the text is non-empty and is not the "not chosen"
                 // label.
                 if (!StringUtils.isEmpty(vaccineDate.getText()) && !vaccineDate.getText().equals(getString(R.string.notChoosen))) {
-                    // This check dereferences vaccine.getAge(), so saving a dated entry needs a
-                    // vaccine with an age.
+                    // A missing vaccine or age counts as start month 0, as in the date picker.
                     if(childIsOldEnoughToVaccine(vaccine)) {
                         saveVaccine(vaccineTaken.getVaccineDate());
                     } else {
                         // If the child is younger than the vaccine's start month, the entry is
                         // still saved once the user confirms the warning.
                         DialogInterface.OnClickListener onYesClickListener = (dialog, which) -> saveVaccine(vaccineTaken.getVaccineDate());
+                        earlyVaccineDate = com.weldanor.szczepienia.Utils.vaccineDateByChildDays(child.getDateOfBirth(), vaccine.getAge().getStartMonth());
                         String message = String.format("%s%s%s", getString(R.string.early_date1), formatDate(earlyVaccineDate), getString(R.string.early_date2));
                         FragmentDialogUtil.showTwoAnswersDialog(getActivity(), getString(R.string.warning),
                                 message,
@@ -372,7 +371,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
      * month index 10 and now month index 1 of the next year gives 12 + (1 − 10) = 3.
      */
     private boolean childIsOldEnoughToVaccine(Vaccine vaccine) {
-        int vaccinationStartAge = vaccine.getAge().getStartMonth();
+        int vaccinationStartAge = vaccine != null && vaccine.getAge() != null ? vaccine.getAge().getStartMonth() : 0;
         Calendar birthDateCalendar = Calendar.getInstance();
         birthDateCalendar.setTime(new Date(this.child.getDateOfBirth()));
         int childBirthMonth = birthDateCalendar.get(Calendar.MONTH);

@@ -57,10 +57,9 @@ public class DrugDescriptionFragment extends BaseFragment {
 	private static final String GID = "GID";
 	private static final String GNAME = "GNAME";
 	/**
-	 * Static, so this holds the header image of the most recently created instance, not of this
-	 * fragment alone.
+	 * The header image of this fragment's view.
 	 */
-	private static ImageView packageImage;
+	private ImageView packageImage;
 	private boolean isOnlyPicture = false;
 	
 

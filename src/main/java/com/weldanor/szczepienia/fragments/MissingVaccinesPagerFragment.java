@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -111,7 +110,7 @@ public class MissingVaccinesPagerFragment extends BaseFragment {
 
 	private void createPagerForChildrenAges(View rootView) {
 		pager = (ViewPager2) rootView.findViewById(R.id.vaccinesPager);
-		VaccineAgesPagerAdapter vaccineAgesPagerAdapter = new VaccineAgesPagerAdapter(getActivity());
+		VaccineAgesPagerAdapter vaccineAgesPagerAdapter = new VaccineAgesPagerAdapter(this);
 		pager.setAdapter(vaccineAgesPagerAdapter);
 		// The dots are drawn only when onPageScrolled fires, and addBottomDots expects a position
 		// of 0 or 1.
@@ -158,8 +157,9 @@ public class MissingVaccinesPagerFragment extends BaseFragment {
 	 */
 	private class VaccineAgesPagerAdapter extends FragmentStateAdapter {
 
-		public VaccineAgesPagerAdapter(FragmentActivity fragmentActivity) {
-			super(fragmentActivity);
+		public VaccineAgesPagerAdapter(Fragment fragment) {
+			// The pages are this fragment's children, so they go with its view.
+			super(fragment);
 		}
 		
 
