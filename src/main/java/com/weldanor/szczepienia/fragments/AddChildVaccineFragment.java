@@ -54,7 +54,6 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
     private static String FRAG_TAG_DATE_PICKER = "FRAG_TAG_DATE_PICKER";
     private String parentAgeName;
     private boolean fromMissing = false;
-    private long earlyVaccineDate;
 
     public static AddChildVaccineFragment newInstance(Bundle arguments) {
         AddChildVaccineFragment fragment = new AddChildVaccineFragment();
@@ -184,8 +183,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
                 if (vaccineStartMonth == 0) {
                     earliestVaccineDate = new MonthAdapter.CalendarDay(childDateOfBirth);
                 } else {
-                    // The save handler's early-date warning computes the same date again.
-                    earlyVaccineDate = com.weldanor.szczepienia.Utils.vaccineDateByChildDays(childDateOfBirth, vaccineStartMonth);
+                    long earlyVaccineDate = com.weldanor.szczepienia.Utils.vaccineDateByChildDays(childDateOfBirth, vaccineStartMonth);
                     earliestVaccineDate = new MonthAdapter.CalendarDay(earlyVaccineDate);
                 }
 
@@ -240,7 +238,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
                         // If the child is younger than the vaccine's start month, the entry is
                         // still saved once the user confirms the warning.
                         DialogInterface.OnClickListener onYesClickListener = (dialog, which) -> saveVaccine(vaccineTaken.getVaccineDate());
-                        earlyVaccineDate = com.weldanor.szczepienia.Utils.vaccineDateByChildDays(child.getDateOfBirth(), vaccine.getAge().getStartMonth());
+                        long earlyVaccineDate = com.weldanor.szczepienia.Utils.vaccineDateByChildDays(child.getDateOfBirth(), vaccine.getAge().getStartMonth());
                         String message = String.format("%s%s%s", getString(R.string.early_date1), formatDate(earlyVaccineDate), getString(R.string.early_date2));
                         FragmentDialogUtil.showTwoAnswersDialog(getActivity(), getString(R.string.warning),
                                 message,
