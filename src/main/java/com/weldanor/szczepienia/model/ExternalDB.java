@@ -38,13 +38,13 @@ public class ExternalDB extends DB {
 
     /**
      * Returns the vaccines of the age whose name matches agesName and whose parent_text matches
-     * childBirthdate, both case-insensitively; an empty list if none match.
+     * parentAgeName, both case-insensitively; an empty list if none match.
      */
-    public ArrayList<Vaccine> getVaccinesForAge (Context context, final String childBirthdate, String agesName) {
+    public ArrayList<Vaccine> getVaccinesForAge (Context context, final String parentAgeName, String agesName) {
         ArrayList<Vaccine> retList = new ArrayList<>();
         // quotes are doubled so the values stay inside their SQL string literals
         final String query = "select a.*, g.*, k.* from vaccine_age_connection c join vaccine_age a on (c.age_id = a.id) join vaccine_kind k on (c.kind_id = k.id) join vaccine_vaccine_group g on (c.group_id = g.id) where lower(a.name) = '" + agesName.toLowerCase().replace("'", "''") + "' and lower(parent_text) = '" +
-                childBirthdate.toLowerCase().replace("'", "''") + "'";
+                parentAgeName.toLowerCase().replace("'", "''") + "'";
         Log.d("VACC_FOR_AGE", query);
         try (Cursor cursor = execute(context, query)) {
             cursor.moveToFirst();
@@ -202,11 +202,11 @@ public class ExternalDB extends DB {
     }
 
     /**
-     * Vaccines of every kind already due by currentMonthForYear.
+     * Vaccines of every kind already due by ageInMonths.
      */
-    public ArrayList<Vaccine> getVaccinesByKindForAge (Context context, int currentMonthForYear) {
+    public ArrayList<Vaccine> getVaccinesByKindForAge (Context context, int ageInMonths) {
         ArrayList<Vaccine> vaccines = new ArrayList<>();
-        final String query = String.format(Utils.PL, "select a.*, g.*, k.* from vaccine_age_connection c join vaccine_age a on (c.age_id = a.id) join vaccine_kind k on (c.kind_id = k.id) join vaccine_vaccine_group g on (c.group_id = g.id) where start_month <= %d", currentMonthForYear);
+        final String query = String.format(Utils.PL, "select a.*, g.*, k.* from vaccine_age_connection c join vaccine_age a on (c.age_id = a.id) join vaccine_kind k on (c.kind_id = k.id) join vaccine_vaccine_group g on (c.group_id = g.id) where start_month <= %d", ageInMonths);
         Log.d("VACC_BY_KIND_FOR_AGE", query);
         try (Cursor cursor = execute(context, query)) {
             cursor.moveToFirst();
@@ -290,21 +290,21 @@ public class ExternalDB extends DB {
     }
 
     /**
-     * Returns drugs with their diseases, ordered by name, with the drugs in hiddenDrugs placed
+     * Returns drugs with their diseases, ordered by name, with the drugs in specialGids placed
      * first when the set is non-empty.
      */
-    public ArrayList<VaccineDrug> getVaccinesDrugs (Context context, HashSet<Integer> hiddenDrugs) {
+    public ArrayList<VaccineDrug> getVaccinesDrugs (Context context, HashSet<Integer> specialGids) {
         ArrayList<VaccineDrug> drugs = new ArrayList<>();
-        String hiddenDrugsCondition = "";
-        if (!hiddenDrugs.isEmpty()) {
+        String specialGidsOrder = "";
+        if (!specialGids.isEmpty()) {
             // listed drugs are sorted before the others
-            hiddenDrugsCondition = String.format("gid IN (%s) desc, ", TextUtils.join(",", hiddenDrugs));
+            specialGidsOrder = String.format("gid IN (%s) desc, ", TextUtils.join(",", specialGids));
         }
         // Columns are read by position: six drug columns starting at g.gid, then the disease
         // columns from d.*.
         String query = "SELECT g.gid, g.name, company, inn, atc, ix,  d.* FROM vaccine_vaccine_connection c JOIN g USING (gid) " +
-                "JOIN vaccine_disease d ON (c.disease_id = d.id) ORDER BY " + hiddenDrugsCondition + "g.name";
-        if (!hiddenDrugs.isEmpty()) {
+                "JOIN vaccine_disease d ON (c.disease_id = d.id) ORDER BY " + specialGidsOrder + "g.name";
+        if (!specialGids.isEmpty()) {
             Log.d("VACC_DRUGS_NOT_EMPTY", query);
         } else {
             // An empty set would give "IN ()", so the query is built without that ordering term.

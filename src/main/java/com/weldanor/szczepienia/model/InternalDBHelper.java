@@ -64,16 +64,15 @@ public class InternalDBHelper extends SQLiteOpenHelper {
     public static final String REMINDER = "REMINDER";
     public static final String NOTIFICATION = "NOTIFICATION";
     /**
-     * PendingIntent FLAG_CANCEL_CURRENT | FLAG_MUTABLE. It is passed as flags to getBroadcast, and
-     * the alarm helpers also compare against it by equality to decide to cancel instead of
-     * schedule.
+     * It is passed as flags to getBroadcast, and the alarm helpers also compare against it by
+     * equality to decide to cancel instead of schedule.
      */
-    public static final int CANCEL_NOTIFICATIONS = 0x12000000;
+    public static final int CANCEL_NOTIFICATIONS = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE;
     /**
-     * PendingIntent FLAG_UPDATE_CURRENT | FLAG_MUTABLE. Passing it schedules the alarm and
-     * refreshes the extras of an existing matching PendingIntent.
+     * Passing it schedules the alarm and refreshes the extras of an existing matching
+     * PendingIntent.
      */
-    public static final int UPDATE_NOTIFICATIONS = 0xA000000;
+    public static final int UPDATE_NOTIFICATIONS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
 
     private static final String DB_NAME = "szczepienia.sqlite3";
     private static final int DB_VERSION = 1;
@@ -269,8 +268,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Also closes the static handle shared by all callers. Any later query needs the handle
-     * reopened; only prepareReminders reopens it, and only when it is null.
+     * Also closes the static handle shared by all callers. The handle is not set to null, so
+     * prepareReminders, which reopens it only when it is null, does not reopen it.
      */
     @Override
     public synchronized void close() {
@@ -371,7 +370,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         notificationValues.put(NOTIFICATION_VACCINE_GROUP_ID, notification.getVaccineGroupId());
         notificationValues.put(VACCINE_NOTIFICATION_START_DATE, notification.getVaccineNotificationStartDate());
         notificationValues.put(VACCINE_NAME, notification.getVaccineName());
-        // The boolean is stored as 1. Readers treat any non-zero value as active.
+        // The boolean is stored as 1.
         notificationValues.put(NOTIFICATION_ACTIVE, true);
         notificationValues.put(NOTIFICATION_CHILD_NAME, notification.getChildName());
         // With no photo the column is left out, so the row gets the column's default.
@@ -802,14 +801,13 @@ public class InternalDBHelper extends SQLiteOpenHelper {
         database.update(CHILDREN, values, condition, whereArgs);
     }
 
-    public void updateNotificationActive(int childId, int vaccineId, boolean isActive) {
+    public void updateNotificationActive(int childId, int notificationId, boolean isActive) {
         ContentValues values = new ContentValues();
         values.put(NOTIFICATION_ACTIVE, isActive);
 
-        // Matches one notification row by its id and owning child. `vaccineId` is compared with
-        // NOTIFICATION_ID.
+        // Matches one notification row by its id and owning child.
         String condition = String.format("%s = ? AND %s = ?", NOTIFICATION_CHILD_ID, NOTIFICATION_ID);
-        String[] whereArgs = new String[]{String.valueOf(childId), String.valueOf(vaccineId)};
+        String[] whereArgs = new String[]{String.valueOf(childId), String.valueOf(notificationId)};
 
         database.update(VACCINES_NOTIFICATIONS, values, condition, whereArgs);
     }
@@ -904,11 +902,11 @@ public class InternalDBHelper extends SQLiteOpenHelper {
 
     /**
      * Starts from all vaccines ExternalDB lists for the child's age in months and removes entries
-     * from that list. recommendedOnly removes every RECOMMENDED entry, and obligatoryOnly removes
+     * from that list. skipRecommended removes every RECOMMENDED entry, and skipObligatory removes
      * every OBLIGATORY entry. Any remaining entry is removed when its group id equals a group id
      * in the child's VACCINES_TAKEN rows.
      */
-    public ArrayList<Vaccine> getMissingVaccinesForChild(Context context, Child child, boolean recommendedOnly, boolean obligatoryOnly) {
+    public ArrayList<Vaccine> getMissingVaccinesForChild(Context context, Child child, boolean skipRecommended, boolean skipObligatory) {
         int ageInMonths = com.weldanor.szczepienia.Utils.childAgeInMonths(child.getDateOfBirth());
         ArrayList<Vaccine> childVaccines = ExternalDB.getInstance(context).getVaccinesByKindForAge(context, ageInMonths);
 
@@ -921,10 +919,10 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 for (Vaccine vaccine : childVaccines) {
                     // The kind checks are repeated for each taken row, so the same vaccine can be
                     // added to vaccinesToRemove more than once. removeAll handles duplicates.
-                    if (recommendedOnly && vaccine.getKind() == VaccineKind.RECOMMENDED) {
+                    if (skipRecommended && vaccine.getKind() == VaccineKind.RECOMMENDED) {
                         vaccinesToRemove.add(vaccine);
                     }
-                    else if (obligatoryOnly && vaccine.getKind() == VaccineKind.OBLIGATORY) {
+                    else if (skipObligatory && vaccine.getKind() == VaccineKind.OBLIGATORY) {
                         vaccinesToRemove.add(vaccine);
                     }
                     else {
@@ -940,10 +938,10 @@ public class InternalDBHelper extends SQLiteOpenHelper {
             // instead.
             if (cursor.getCount() == 0) {
                 for (Vaccine vaccine : childVaccines) {
-                    if (recommendedOnly && vaccine.getKind() == VaccineKind.RECOMMENDED) {
+                    if (skipRecommended && vaccine.getKind() == VaccineKind.RECOMMENDED) {
                         vaccinesToRemove.add(vaccine);
                     }
-                    else if (obligatoryOnly && vaccine.getKind() == VaccineKind.OBLIGATORY) {
+                    else if (skipObligatory && vaccine.getKind() == VaccineKind.OBLIGATORY) {
                         vaccinesToRemove.add(vaccine);
                     }
                 }
@@ -1007,11 +1005,11 @@ public class InternalDBHelper extends SQLiteOpenHelper {
     }
 
     private int countMissingVaccinesCount(Context context, Child child, int ageInMoths, VaccineKind kind) {
-        long vaccinesCount = ExternalDB.getInstance(context).getAllVaccinesCountForAgeAndKind(context, ageInMoths, kind);
+        int vaccinesCount = ExternalDB.getInstance(context).getAllVaccinesCountForAgeAndKind(context, ageInMoths, kind);
         int vaccinesTakenCount = getVaccinesTakenCountForChildByKind(child, kind);
         // Expected minus taken for the child's age and kind, e.g. 10 expected and 7 taken gives 3.
         // The result is negative when more rows were taken than the age lists.
-        return (int) (vaccinesCount - vaccinesTakenCount);
+        return vaccinesCount - vaccinesTakenCount;
     }
 
     public ArrayList<Notification> getNotifications(Context context) {
@@ -1182,8 +1180,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 int child_sex_idx = cursor.getColumnIndex(REMINDER_CHILD_SEX);
                 result.setChildSex(cursor.getInt(child_sex_idx) == 1 ? Sex.MALE : Sex.FEMALE);
 
-                int child_date_idx = cursor.getColumnIndex(REMINDER_DATE);
-                result.setReminderDate(cursor.getLong(child_date_idx));
+                int reminder_date_idx = cursor.getColumnIndex(REMINDER_DATE);
+                result.setReminderDate(cursor.getLong(reminder_date_idx));
 
                 int vaccine_name_idx = cursor.getColumnIndex(REMINDER_VACCINE_NAME);
                 result.setVaccineName(cursor.getString(vaccine_name_idx));
@@ -1227,8 +1225,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 int child_sex_idx = cursor.getColumnIndex(REMINDER_CHILD_SEX);
                 result.setChildSex(cursor.getInt(child_sex_idx) == 1 ? Sex.MALE : Sex.FEMALE);
 
-                int child_date_idx = cursor.getColumnIndex(REMINDER_DATE);
-                result.setReminderDate(cursor.getLong(child_date_idx));
+                int reminder_date_idx = cursor.getColumnIndex(REMINDER_DATE);
+                result.setReminderDate(cursor.getLong(reminder_date_idx));
 
                 int vaccine_name_idx = cursor.getColumnIndex(REMINDER_VACCINE_NAME);
                 result.setVaccineName(cursor.getString(vaccine_name_idx));
@@ -1274,8 +1272,8 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 int child_sex_idx = cursor.getColumnIndex(REMINDER_CHILD_SEX);
                 result.setChildSex(cursor.getInt(child_sex_idx) == 1 ? Sex.MALE : Sex.FEMALE);
 
-                int child_date_idx = cursor.getColumnIndex(REMINDER_DATE);
-                result.setReminderDate(cursor.getLong(child_date_idx));
+                int reminder_date_idx = cursor.getColumnIndex(REMINDER_DATE);
+                result.setReminderDate(cursor.getLong(reminder_date_idx));
 
                 int vaccine_name_idx = cursor.getColumnIndex(REMINDER_VACCINE_NAME);
                 result.setVaccineName(cursor.getString(vaccine_name_idx));
@@ -1374,8 +1372,7 @@ public class InternalDBHelper extends SQLiteOpenHelper {
                 notification.setVaccineName(cursor.getString(columnIdx));
 
                 columnIdx = cursor.getColumnIndex(NOTIFICATION_ACTIVE);
-                // Here only the value 1 counts as active, whereas the other readers accept any
-                // non-zero value.
+                // Only the value 1 counts as active here, as in getNotification.
                 notification.setActive(cursor.getInt(columnIdx) == 1);
 
                 columnIdx = cursor.getColumnIndex(NOTIFICATION_CHILD_SEX);
