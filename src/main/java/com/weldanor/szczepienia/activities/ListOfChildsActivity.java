@@ -70,7 +70,7 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
     private ArrayList<Child> children = new ArrayList<>();
     private ChildrenListAdapter adapter;
     private BroadcastReceiver receiver;
-    private NotificationChannel countNotification = null;
+    private NotificationChannel countNotificationChannel = null;
 
     /**
      * Cancels the repeating update alarm. If startUpdateService has never run in this process, the
@@ -156,8 +156,8 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
                     Sex childSex = Sex.getSexByString(intent.getStringExtra("CHILD_SEX"));
                     if(intent.getExtras() != null && intent.getExtras().containsKey(REMINDER)) {
                         Reminder reminder = createReminder(vaccineId, childName, vaccineName, childPhoto, childSex);
-                        // The scheduled alarm is cancelled before the DB row is removed, so it
-                        // cannot fire again for a vaccine that was already taken.
+                        // The reminder's posted notification (negated id) is taken down;
+                        // removeReminder then deletes the row and cancels its alarm.
                         InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, -reminder.getReminderId());
                         InternalDBHelper.getInstance(context).removeReminder(context, reminder);
 
@@ -173,8 +173,9 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
                     String vaccineName = intent.getStringExtra("VACCINE_EXTRA");
                     String childPhoto = intent.getStringExtra("CHILD_PHOTO");
                     Sex childSex = Sex.getSexByString(intent.getStringExtra("CHILD_SEX"));
-                    // A missed vaccine is moved to exactly one day after now. The pending alarm is
-                    // cancelled first and is then stored again with the new time.
+                    // A missed vaccine is moved to exactly one day after now. The posted
+                    // notification is taken down first; the update then stores the new time and
+                    // sets the alarm again.
                     long nextShowingTime = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
 
                     if(intent.getExtras() != null && intent.getExtras().containsKey(REMINDER)) {
@@ -287,14 +288,14 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
                 // The channel is created once and then reused. If the system already has it, it is
                 // read back instead of being created again, so the settings the user changed on it
                 // are kept.
-                if(countNotification == null) {
+                if(countNotificationChannel == null) {
                     if(mNotificationManager.getNotificationChannel("count_notification_channel") != null) {
-                        countNotification = mNotificationManager.getNotificationChannel("count_notification_channel");
+                        countNotificationChannel = mNotificationManager.getNotificationChannel("count_notification_channel");
                     } else {
-                        countNotification = new NotificationChannel("count_notification_channel",
+                        countNotificationChannel = new NotificationChannel("count_notification_channel",
                                 getString(R.string.overdueVacc), NotificationManager.IMPORTANCE_MIN);
-                        countNotification.setShowBadge(true);
-                        mNotificationManager.createNotificationChannel(countNotification);
+                        countNotificationChannel.setShowBadge(true);
+                        mNotificationManager.createNotificationChannel(countNotificationChannel);
                     }
                 }
             }
@@ -427,12 +428,11 @@ public class ListOfChildsActivity extends NavigateActivity implements VaccineNot
             return null;
         }
         if(smallAdv instanceof ImageView) {
-            ImageView tmp = (ImageView)smallAdv;
-            smallAdv = tmp;
+            ImageView advertImage = (ImageView)smallAdv;
             // The advert height is capped at 200 px and the image scaled to fit inside it, so it
             // does not push the content off the screen.
-            tmp.setMaxHeight(200);
-            tmp.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            advertImage.setMaxHeight(200);
+            advertImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         return smallAdv;
     }

@@ -97,7 +97,7 @@ public class ChildrenListAdapter extends BaseAdapter implements SectionIndexer, 
 			if (!(childsData.get(i) == null || childsData.get(i).getChildName() == null
 					|| childsData.get(i).getChildName().isEmpty())) {
 				
-				item.name = String.valueOf(childsData.get(i).getChildName());
+				item.name = childsData.get(i).getChildName();
 				// Only the first character is used as the section key, upper-cased so that "ala"
 				// and "Ala" land in the same section.
 				currentSectionText = item.name.substring(0, 1).toUpperCase();
@@ -245,8 +245,8 @@ public class ChildrenListAdapter extends BaseAdapter implements SectionIndexer, 
 		}
 
 		// Wywołanie dialogu potwierdzającego chęć z usunięcia dziecka po naciśnięciu przycisku kosza.
-		LinearLayout swipeLayout = (LinearLayout) newView.findViewById(R.id.swipe);
-		ImageView trashImageView = (ImageView) newView.findViewById(R.id.trash_image_view);
+		LinearLayout swipeLayout = newView.findViewById(R.id.swipe);
+		ImageView trashImageView = newView.findViewById(R.id.trash_image_view);
 		trashImageView.setOnClickListener(v -> {
 
 			DialogInterface.OnClickListener okButtonAction = (dialog, which) -> {

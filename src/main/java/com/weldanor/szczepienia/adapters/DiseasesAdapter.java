@@ -57,16 +57,16 @@ public class DiseasesAdapter extends BaseAdapter implements SectionIndexer, Adap
         setData(dataToParse);
     }
 
-    public void setData(final ArrayList<Disease> newChildsData) {
+    public void setData(final ArrayList<Disease> newDiseasesData) {
         
         diseasesData.clear();
         filteredData.clear();
         items.clear();
         sections.clear();
-        if (newChildsData != null) {
-            diseasesData.addAll(newChildsData);
+        if (newDiseasesData != null) {
+            diseasesData.addAll(newDiseasesData);
             // Both lists start equal, so with no filter applied every disease is visible.
-            filteredData.addAll(newChildsData);
+            filteredData.addAll(newDiseasesData);
         }
 
         String previousSectionText = null;
@@ -80,7 +80,7 @@ public class DiseasesAdapter extends BaseAdapter implements SectionIndexer, Adap
             if (!(diseasesData.get(i) == null || diseasesData.get(i).getDiseaseName() == null
                     || diseasesData.get(i).getDiseaseName().isEmpty())) {
                 
-                item.name = String.valueOf(diseasesData.get(i).getDiseaseName());
+                item.name = diseasesData.get(i).getDiseaseName();
                 currentSectionText = item.name.substring(0, 1).toUpperCase();
                 
             } else {

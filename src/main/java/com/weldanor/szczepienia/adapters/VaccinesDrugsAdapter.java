@@ -105,7 +105,7 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 			// A null drug or a null or empty name gets the empty header "", so blank entries still
 			// form their own section instead of failing on substring.
 			if (this.vaccinesDrugsData.get(i) != null && this.vaccinesDrugsData.get(i).getName() != null && !this.vaccinesDrugsData.get(i).getName().isEmpty()) {
-				item.name = String.valueOf((this.vaccinesDrugsData.get(i).getName()));
+				item.name = this.vaccinesDrugsData.get(i).getName();
 				header = item.name.substring(0, 1).toUpperCase();
 			} else {
 				item.name = "";
@@ -142,17 +142,17 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 	}
 
 	@Override
-	public VaccineDrug getItem(int arg0) {
-		return this.filteredVaccinesDrugs.get(arg0);
+	public VaccineDrug getItem(int position) {
+		return this.filteredVaccinesDrugs.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// A null entry gets id 0 rather than calling getGid on null.
-		if (filteredVaccinesDrugs.get(arg0) == null) {
+		if (filteredVaccinesDrugs.get(position) == null) {
 			return 0L;
 		}
-		return this.filteredVaccinesDrugs.get(arg0).getGid();
+		return this.filteredVaccinesDrugs.get(position).getGid();
 	}
 
 	@Override
@@ -172,9 +172,9 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 				view = vi.inflate(R.layout.vaccine_drugs_for_list_with_gid, null);
 			}
 		}
-		TextView name = (TextView) view.findViewById(R.id.vaccineDrugName);
+		TextView name = view.findViewById(R.id.vaccineDrugName);
 		// The disease view is looked up only for the gid -1 layout; otherwise it stays null.
-		if (gid == -1) disease = (TextView) view.findViewById(R.id.vaccineDrugDisease);
+		if (gid == -1) disease = view.findViewById(R.id.vaccineDrugDisease);
 
 		vd = this.filteredVaccinesDrugs.get(pos);
 		if (vd != null) {
@@ -211,9 +211,9 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
 					break;
 				}
 			}
-			view.setOnClickListener(view1 -> {
+			view.setOnClickListener(v -> {
                 if (vd != null) {
-                    DrugDescriptionFragment vd1 = DrugDescriptionFragment.newInstance(vd.getGid(), vd.getName(), false);
+                    DrugDescriptionFragment drugDescriptionFragment = DrugDescriptionFragment.newInstance(vd.getGid(), vd.getName(), false);
                     NavigationLevel nl = ((NavigateActivity) context).getCurrentLevel(false);
                     // At SECOND level the description replaces the current leaf instead of going
                     // one level deeper.
@@ -221,18 +221,18 @@ public class VaccinesDrugsAdapter extends BaseAdapter implements SectionIndexer,
                         /**
                          * if second back into last leaf
                          */
-                        ((NavigateActivity) context).navigate(vd1, NavigationLevel.SECOND);
+                        ((NavigateActivity) context).navigate(drugDescriptionFragment, NavigationLevel.SECOND);
                     } else {
                         /**
                          * else go deeper
                          */
-                        ((NavigateActivity) context).navigate(vd1, NavigationLevel.getNextLevel(nl));
+                        ((NavigateActivity) context).navigate(drugDescriptionFragment, NavigationLevel.getNextLevel(nl));
                     }
 
                 }
             });
 		} else {
-			view.setOnClickListener(view12 -> {
+			view.setOnClickListener(v -> {
                 // Sets the chosen drug on the shared vaccineTaken before it goes into the bundle,
                 // so the next screen receives it with that drug.
                 vaccineTaken.setDrug(vd);

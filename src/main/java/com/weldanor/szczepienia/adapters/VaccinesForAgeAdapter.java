@@ -128,7 +128,7 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 			String header = "";
 			// getGroup is not null-checked here, unlike getView; a vaccine without a group throws.
 			if (this.vaccinesData.get(i) != null && this.vaccinesData.get(i).getGroup().getName() != null && !this.vaccinesData.get(i).getGroup().getName().equals("")) {
-				item.name = String.valueOf((this.vaccinesData.get(i).getGroup().getName()));
+				item.name = this.vaccinesData.get(i).getGroup().getName();
 				header = item.name.substring(0, 1).toUpperCase();
 			} else {
 				item.name = "";
@@ -161,17 +161,17 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 	}
 
 	@Override
-	public Vaccine getItem(int arg0) {
-		return this.vaccinesData.get(arg0);
+	public Vaccine getItem(int position) {
+		return this.vaccinesData.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		if (vaccinesData.get(arg0) == null) {
+	public long getItemId(int position) {
+		if (vaccinesData.get(position) == null) {
 			return 0L;
 		}
 		// The id is the position itself, not a database id.
-		return arg0;
+		return position;
 	}
 
 	static class ViewHolder {
@@ -183,10 +183,10 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 
 	private ViewHolder createViewHolder(View v) {
 		ViewHolder holder = new ViewHolder();
-		holder.vaccineName = (TextView) v.findViewById(R.id.vaccineName);
-		holder.obligatoryText = (TextView) v.findViewById(R.id.obligatoryText);
-		holder.indicator = (ImageView) v.findViewById(R.id.vaccineForAgeIndicator);
-		holder.dateOfVaccine = (TextView) v.findViewById(R.id.dateOfVaccine);
+		holder.vaccineName = v.findViewById(R.id.vaccineName);
+		holder.obligatoryText = v.findViewById(R.id.obligatoryText);
+		holder.indicator = v.findViewById(R.id.vaccineForAgeIndicator);
+		holder.dateOfVaccine = v.findViewById(R.id.dateOfVaccine);
 		return holder;
 	}
 
@@ -248,9 +248,8 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 						holder.indicator.setImageResource(R.drawable.checked_blue);
 					}
 				} else {
-					// Months of age come from Utils here, but the tap check uses
-					// childIsOldEnoughToVaccine, so the grey row and the warning can disagree near
-					// a boundary.
+					// Months of age come from Utils here; the tap check, childIsOldEnoughToVaccine,
+					// counts the same calendar months.
 					int childAge = Utils.childAgeInMonths(child.getDateOfBirth());
 					holder.dateOfVaccine.setVisibility(View.GONE);
 
@@ -266,7 +265,7 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 				}
 
 
-				view.setOnClickListener(view1 -> {
+				view.setOnClickListener(v -> {
 
 	                DialogInterface.OnClickListener positiveListener = (dialog, which) -> addVaccine(vaccine);
 	                boolean tooEarly = false;
@@ -282,7 +281,7 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 	                }
 	            });
 			} else {
-				view.setOnClickListener(view12 -> {
+				view.setOnClickListener(v -> {
 	                Bundle bundle = new Bundle();
 	                bundle.putInt(ListOfChildsActivity.POSITION, adapterPosition);
 	                bundle.putString(ListOfChildsActivity.AGE_NAME, parentAgeName);
@@ -336,10 +335,10 @@ public class VaccinesForAgeAdapter extends BaseAdapter implements SectionIndexer
 	}
 
 
-	private String formatDate(long date1) {
+	private String formatDate(long dateMillis) {
 		// A new formatter per call, because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-		return sdf.format(date1);
+		return sdf.format(dateMillis);
 	}
 
 	private void addVaccine(Vaccine vaccine) {

@@ -98,7 +98,7 @@ public class VaccinesKindAdapter extends BaseAdapter implements SectionIndexer, 
             if (vaccinesData.get(i) != null &&
                     vaccinesData.get(i).getGroup().getName() != null &&
                     !vaccinesData.get(i).getGroup().getName().isEmpty()) {
-                item.name = String.valueOf(vaccinesData.get(i).getGroup().getName());
+                item.name = vaccinesData.get(i).getGroup().getName();
                 firstLetter = item.name.substring(0, 1).toUpperCase();
             } else {
                 item.name = "";
@@ -214,7 +214,7 @@ public class VaccinesKindAdapter extends BaseAdapter implements SectionIndexer, 
 
                 final ViewHolder clickedHolder = holder;
 
-                v.setOnClickListener(v1 -> {
+                v.setOnClickListener(view -> {
 
                     // The reminder is read again on tap because it may have changed since the row
                     // was bound.
@@ -241,7 +241,7 @@ public class VaccinesKindAdapter extends BaseAdapter implements SectionIndexer, 
                         deleteReminderButton.setVisibility(View.VISIBLE);
 
                     }
-                    reminderButton.setOnClickListener(v14 -> {
+                    reminderButton.setOnClickListener(button -> {
                         Bundle bundle = new Bundle();
 
                         bundle.putInt(ListOfChildsActivity.VACCINE_GID, vaccine.getGroup().getGroupId());
@@ -272,7 +272,7 @@ public class VaccinesKindAdapter extends BaseAdapter implements SectionIndexer, 
                         dialog.dismiss();
                     });
 
-                    addVaccineButton.setOnClickListener(v13 -> {
+                    addVaccineButton.setOnClickListener(button -> {
                         Bundle bundle = new Bundle();
 
                         bundle.putInt(ListOfChildsActivity.VACCINE_GID, vaccine.getGroup().getGroupId());
@@ -290,7 +290,7 @@ public class VaccinesKindAdapter extends BaseAdapter implements SectionIndexer, 
 
                         dialog.dismiss();
                     });
-                    deleteReminderButton.setOnClickListener(v12 -> {
+                    deleteReminderButton.setOnClickListener(button -> {
                         // Uses the reminder field, which was last set when this dialog opened.
                         InternalDBHelper.getInstance(context).removeReminder(context, reminder);
                         clickedHolder.clockImage.setVisibility(View.GONE);

@@ -53,15 +53,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             String vaccineName = intent.getStringExtra("VACCINE_EXTRA");
             String childPhoto = intent.getStringExtra("CHILD_PHOTO");
             Sex sex = Sex.getSexByString(intent.getStringExtra("CHILD_SEX"));
-            // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day ahead; this fits in an int before being
-            // widened to long.
-            long nextTime = System.currentTimeMillis() + 1000 * 60 * 60 * 24;
+            // One day ahead.
+            long nextTime = System.currentTimeMillis() + AlarmManager.INTERVAL_DAY;
             if (intent.getExtras() != null && intent.getExtras().containsKey("REMINDER")) {
                 Reminder reminder = ListOfChildsActivity.createReminder(vaccineId, childName, vaccineName, childPhoto, sex);
                 reminder.setReminderDate(nextTime);
                 reminder.setVaccineDate(nextTime);
-                // The pending alarm is cancelled before the update, so that it is replaced rather
-                // than duplicated.
+                // The posted notification (negated id) is taken down; updateReminder stores the new
+                // date and sets the alarm again.
                 InternalDBHelper.getInstance(context).cancelNotificationOrReminder(context, -reminder.getReminderId());
                 InternalDBHelper.getInstance(context).updateReminder(context, reminder, nextTime);
                 intent.removeExtra("VACCINE_ID");
@@ -76,10 +75,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Each name is added with a leading ", " so the list can be joined without
             // special-casing the first entry.
             String listOfChildren = "";
-            int totalChildrenMissingVacc = 0;
+            int totalMissingVaccines = 0;
             int countOfChildrenMissingVacc = 0;
             for (Child child : InternalDBHelper.getInstance(context).getChildren(context)) {
-                totalChildrenMissingVacc += child.getMissingObligatoryVaccinesCount();
+                totalMissingVaccines += child.getMissingObligatoryVaccinesCount();
                 if (child.getMissingObligatoryVaccinesCount() > 0) {
                     countOfChildrenMissingVacc++;
                     listOfChildren = String.format("%s, %s", listOfChildren, String.format("%s %s", child.getChildName(),
@@ -88,7 +87,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             }
             // A positive total means at least one child was added, so the list starts with ", "
             // and dropping two chars is safe.
-            if (totalChildrenMissingVacc > 0) {
+            if (totalMissingVaccines > 0) {
                 listOfChildren = listOfChildren.substring(2);
                 // The last ", " becomes " i ", e.g. "A, B, C" turns into "A, B i C".
                 if (listOfChildren.contains(",")) {
@@ -102,7 +101,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 // The noun ending depends on the count, following the grammatical case that
                 // TextUtils returns for that number.
-                switch (TextUtils.getGrammaticalCaseFromNumber(totalChildrenMissingVacc)) {
+                switch (TextUtils.getGrammaticalCaseFromNumber(totalMissingVaccines)) {
                     case M:
                     case W:
                         overdueVaccinesText = overdueVaccinesText + context.getString(R.string.overdueVaccM);
@@ -127,8 +126,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         .Builder(context, "count_notification_channel")
                         .setSmallIcon(R.drawable.strzykawka2)
                         .setContentTitle(context.getString(R.string.overdueVacc))
-                        .setContentText(String.format(overdueVaccinesText, listOfChildren, totalChildrenMissingVacc))
-                        .setNumber(totalChildrenMissingVacc)
+                        .setContentText(String.format(overdueVaccinesText, listOfChildren, totalMissingVaccines))
+                        .setNumber(totalMissingVaccines)
                         .build();
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -154,17 +153,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         // system sends the permission action, with no vaccine, when exact alarms are allowed.
         if (AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED.equals(intent.getAction())) {
             if (intent.hasExtra("VACCINE_ID")) InternalDBHelper.getInstance(context).makeReminder(context, intent);
-            InternalDBHelper.getInstance(context).prepareReminders(context, 301989888);
-            InternalDBHelper.getInstance(context).prepareReminders(context, 167772160);
-            InternalDBHelper.getInstance(context).prepareNotifications(context, 301989888);
-            InternalDBHelper.getInstance(context).prepareNotifications(context, 167772160);
+            InternalDBHelper.getInstance(context).prepareReminders(context, InternalDBHelper.CANCEL_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareReminders(context, InternalDBHelper.UPDATE_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, InternalDBHelper.CANCEL_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, InternalDBHelper.UPDATE_NOTIFICATIONS);
         } else if (intent.getExtras() != null && intent.getExtras().containsKey("APP_NAME") &&
                 intent.getStringExtra("APP_NAME").equals(UpdateUtils.Application.fromContext(context).name())) {
             InternalDBHelper.getInstance(context).makeReminder(context, intent);
-            InternalDBHelper.getInstance(context).prepareReminders(context, 301989888);
-            InternalDBHelper.getInstance(context).prepareReminders(context, 167772160);
-            InternalDBHelper.getInstance(context).prepareNotifications(context, 301989888);
-            InternalDBHelper.getInstance(context).prepareNotifications(context, 167772160);
+            InternalDBHelper.getInstance(context).prepareReminders(context, InternalDBHelper.CANCEL_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareReminders(context, InternalDBHelper.UPDATE_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, InternalDBHelper.CANCEL_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, InternalDBHelper.UPDATE_NOTIFICATIONS);
         }
     }
 }

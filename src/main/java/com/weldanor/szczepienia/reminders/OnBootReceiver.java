@@ -19,10 +19,10 @@ public class OnBootReceiver extends BroadcastReceiver {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) ||
                 intent.getExtras() != null && intent.getExtras().containsKey("APP_NAME") &&
                 intent.getStringExtra("APP_NAME").equals(UpdateUtils.Application.fromContext(context).name())) {
-            InternalDBHelper.getInstance(context).prepareReminders(context, 301989888);
-            InternalDBHelper.getInstance(context).prepareReminders(context, 167772160);
-            InternalDBHelper.getInstance(context).prepareNotifications(context, 301989888);
-            InternalDBHelper.getInstance(context).prepareNotifications(context, 167772160);
+            InternalDBHelper.getInstance(context).prepareReminders(context, InternalDBHelper.CANCEL_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareReminders(context, InternalDBHelper.UPDATE_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, InternalDBHelper.CANCEL_NOTIFICATIONS);
+            InternalDBHelper.getInstance(context).prepareNotifications(context, InternalDBHelper.UPDATE_NOTIFICATIONS);
         }
     }
 }
