@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class AddChildFragment extends com.weldanor.utils.user_interface.fragments.BaseFragment implements CalendarDatePickerDialogFragment.OnDateSetListener {
+public class AddChildFragment extends BaseFragment implements CalendarDatePickerDialogFragment.OnDateSetListener {
 
     private final static String FRAG_TAG_DATE_PICKER = "FRAG_TAG_DATE_PICKER";
     private CalendarDatePickerDialogFragment calendarDatePickerDialogFragment;
@@ -79,7 +80,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
 	 * The camera writes into the file behind mImageUri, which getImageUriFromTempFile prepares
 	 * before launch, so the callback reads that same URI back rather than the returned value.
 	 */
-	ActivityResultLauncher<Uri> getPhotoFromCamera = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback<Boolean>() {
+	ActivityResultLauncher<Uri> takePictureLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultCallback<Boolean>() {
 		@Override
 		public void onActivityResult(Boolean result) {
 			// false when the camera was closed without a picture; the temp file is then empty.
@@ -101,7 +102,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
 				e.printStackTrace();
 			}
 		}
-	});;
+	});
 
     public static AddChildFragment newInstance(Bundle args) {
         AddChildFragment instance = new AddChildFragment();
@@ -120,9 +121,9 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
 	 * path of a local copy of the image. Orientations other than 90, 180 and 270 return the input
 	 * bitmap unchanged.
 	 */
-	private static Bitmap rotateImageIfRequired(Bitmap img, String selectedImage) throws IOException {
+	private static Bitmap rotateImageIfRequired(Bitmap img, String imagePath) throws IOException {
 
-		ExifInterface ei = new ExifInterface(selectedImage);
+		ExifInterface ei = new ExifInterface(imagePath);
 		int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 				ExifInterface.ORIENTATION_NORMAL);
 
@@ -187,10 +188,10 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
         child = new Child();
         child.setSex(Sex.MALE);
         View v = inflater.inflate(R.layout.add_child_fragment, container, false);
-        final ImageButton boyButton = (ImageButton) v.findViewById(R.id.boyButton);
-        final ImageButton boyDisactiveButton = (ImageButton) v.findViewById(R.id.boyDisactiveButton);
-        final ImageButton girlButton = (ImageButton) v.findViewById(R.id.girlButton);
-        final ImageButton girlDisactiveButton = (ImageButton) v.findViewById(R.id.girlDisactiveButton);
+        final ImageButton boyButton = v.findViewById(R.id.boyButton);
+        final ImageButton boyDisactiveButton = v.findViewById(R.id.boyDisactiveButton);
+        final ImageButton girlButton = v.findViewById(R.id.girlButton);
+        final ImageButton girlDisactiveButton = v.findViewById(R.id.girlDisactiveButton);
 
         // The four buttons form one toggle; exactly one of each boy and girl pair stays visible,
         // and the child's sex is kept in step with the visible active button.
@@ -210,7 +211,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
             child.setSex(Sex.FEMALE);
         });
 
-        childBirthDate = (Button) v.findViewById(R.id.childBirthDate);
+        childBirthDate = v.findViewById(R.id.childBirthDate);
         View.OnClickListener birthDateListener = view -> {
             FragmentManager fm = requireActivity().getSupportFragmentManager();
             Calendar cal = Calendar.getInstance();
@@ -229,10 +230,10 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
         };
         childBirthDate.setOnClickListener(birthDateListener);
 
-        final Button saveChildButton = (Button) v.findViewById(R.id.saveChildButton);
-        final Button cancelChildButton = (Button) v.findViewById(R.id.cancelChildButton);
-        final EditText childName = (EditText) v.findViewById(R.id.childName);
-        final EditText childSurname = (EditText) v.findViewById(R.id.childSurname);
+        final Button saveChildButton = v.findViewById(R.id.saveChildButton);
+        final Button cancelChildButton = v.findViewById(R.id.cancelChildButton);
+        final EditText childName = v.findViewById(R.id.childName);
+        final EditText childSurname = v.findViewById(R.id.childSurname);
 
         cancelChildButton.setOnClickListener(view -> {
             Fragment listOfChildsFragment = ListOfChildsFragment.newInstance(new Bundle());
@@ -266,9 +267,9 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
                 // must come before the loop.
                 child.setChildId((int) id);
 
-                Fragment listOfChildsFragmentF = ListOfChildsFragment.newInstance(new Bundle());
+                Fragment listOfChildsFragment = ListOfChildsFragment.newInstance(new Bundle());
                 if(getActivity() != null) {
-                    ((NavigateActivity) getActivity()).navigate(listOfChildsFragmentF, NavigationLevel.FIRST);
+                    ((NavigateActivity) getActivity()).navigate(listOfChildsFragment, NavigationLevel.FIRST);
                 }
 
                 String notificationText = getString(R.string.childShouldBeVaccined);
@@ -280,15 +281,12 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
                 ((ListOfChildsActivity) getActivity()).createAndShowMissingCountNotification();
                 int missingOptionalVaccinesCount = ExternalDB.getInstance(getActivity()).getMissingOptionalVaccinesCountForAge(getActivity(), childAgeInMonths);
                 child.setMissingOptionalVaccinesCount(missingOptionalVaccinesCount);
-                // A final copy is captured so the dialog callback can navigate after this listener
-                // has returned.
-                final ListOfChildsActivity listOfChildsActivity = activity;
                 DialogInterface.OnClickListener fillChildTracker = (dialogInterface, i) -> {
                     Bundle extras = new Bundle();
                     extras.putSerializable(ListOfChildsActivity.CHILD, child);
                     Fragment missingVaccinesPagerFragment = MissingVaccinesPagerFragment.newInstance(extras);
-                    if(listOfChildsActivity != null) {
-                        listOfChildsActivity.navigate(missingVaccinesPagerFragment, NavigationLevel.SECOND);
+                    if(activity != null) {
+                        activity.navigate(missingVaccinesPagerFragment, NavigationLevel.SECOND);
                     }
                 };
                 FragmentDialogUtil.showTwoAnswersDialog(getActivity(), getString(R.string.warning), notificationText, getString(R.string.fill),
@@ -311,7 +309,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
             }
         });
 
-        photo = (RoundedImageView) v.findViewById(R.id.childPhotoView);
+        photo = v.findViewById(R.id.childPhotoView);
 
         // The child was just created above, so this branch only runs if Child starts with a photo
         // string.
@@ -328,8 +326,8 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
         final Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.photo_for_child_dialog);
-        final ImageButton chooseFromGallery = (ImageButton) dialog.findViewById(R.id.chooseFromGalleryButton);
-        final ImageButton takePhoto = (ImageButton) dialog.findViewById(R.id.takePhotoButton);
+        final ImageButton chooseFromGallery = dialog.findViewById(R.id.chooseFromGalleryButton);
+        final ImageButton takePhoto = dialog.findViewById(R.id.takePhotoButton);
 
         chooseFromGallery.setOnClickListener(view -> {
             // The "VACCINE_ID" extra is removed from the activity intent before the gallery opens,
@@ -356,7 +354,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
         if (isDeviceSupportCamera(requireContext().getPackageManager())) {
             // Runtime permission requests exist only from API 23; older versions grant the camera
             // at install, so the camera opens directly.
-            if (Utils.isAndroidVersionOrHigher(23)) {
+            if (Utils.isAndroidVersionOrHigher(Build.VERSION_CODES.M)) {
                 String[] permissions = {Manifest.permission.CAMERA};
                 cameraPermissionLauncher.launch(permissions);
             } else {
@@ -417,23 +415,23 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
                     Log.e("Exception", e.getMessage());
                 }
                 Log.e("TAG", " myFile is " + myFile.getAbsolutePath());
-                BitmapFactory.Options fullSize = new BitmapFactory.Options();
-                fullSize.inSampleSize = 8;
+                BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                decodeOptions.inSampleSize = 8;
                 // Fix rotation
-                Bitmap fullSizeBitmap;
+                Bitmap photoBitmap;
                 try (InputStream photoStream = getActivity().getContentResolver().openInputStream(data)) {
-                    fullSizeBitmap = rotateImageIfRequired(BitmapFactory.decodeStream(photoStream, null, fullSize), myFile.getAbsolutePath());
+                    photoBitmap = rotateImageIfRequired(BitmapFactory.decodeStream(photoStream, null, decodeOptions), myFile.getAbsolutePath());
                 }
 
-                // Only a 300x300 reduced copy is encoded into the string stored on the child and
-                // its notifications; the bitmap decoded at an eighth of each side is shown in the
-                // view.
-                Bitmap bltachmentImage = com.weldanor.szczepienia.Utils.resizeBitmap(fullSizeBitmap, 300, 300);//make it smaller to be acceptable
+                // Only a reduced copy, scaled to fit within 300x300, is encoded into the string
+                // stored on the child and its notifications; the bitmap decoded at an eighth of
+                // each side is shown in the view.
+                Bitmap resizedImage = com.weldanor.szczepienia.Utils.resizeBitmap(photoBitmap, 300, 300);//make it smaller to be acceptable
 
 
-                String photoString = com.weldanor.szczepienia.Utils.bitmapToString(bltachmentImage);
+                String photoString = com.weldanor.szczepienia.Utils.bitmapToString(resizedImage);
                 child.setPhotoAsString(photoString);
-                photo.setImageBitmap(fullSizeBitmap);
+                photo.setImageBitmap(photoBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
                 final Map<String, String> additionalData = new HashMap<>();
@@ -450,7 +448,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
      */
     private void getPhotoFromCamera() {
 		getImageUriFromTempFile();
-		getPhotoFromCamera.launch(mImageUri);
+		takePictureLauncher.launch(mImageUri);
     }
 
     private void getImageUriFromTempFile() {
@@ -459,7 +457,7 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
             // The file lives in the app's private files dir; the suffix is "jpg" with no leading
             // dot, so names end in "...jpg" right after the random part.
             photoFile = File.createTempFile("picture", "jpg", requireActivity().getFilesDir());
-        } catch (Exception ex2) {
+        } catch (Exception e) {
             Log.v("TTT", "Can't create file to take picture!");
             Toast.makeText(getActivity(), getString(R.string.checkSDCard), Toast.LENGTH_SHORT).show();
         }
@@ -491,8 +489,8 @@ public class AddChildFragment extends com.weldanor.utils.user_interface.fragment
         // The shown text uses day-month-year, for example "05-03-2021"; only the millisecond value
         // is stored on the child.
         String dateFormat = "dd-MM-yyyy";
-        SimpleDateFormat format1 = new SimpleDateFormat(dateFormat, Locale.getDefault());
-        String text = format1.format(date);
+        SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.getDefault());
+        String text = formatter.format(date);
         childBirthDate.setText(text);
         child.setDateOfBirth(cal.getTimeInMillis());
     }

@@ -161,7 +161,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
             vaccinePreparateTextView.setText(vaccineTaken.getDrug().getName());
         }
 
-        calendarImageButton.setOnClickListener((view1) -> {
+        calendarImageButton.setOnClickListener(v -> {
 
             if (getActivity() != null) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
@@ -201,7 +201,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
         });
 
         ImageButton addPreparateImageButton = view.findViewById(R.id.vaccinePreparateImageButton);
-        addPreparateImageButton.setOnClickListener((view1) -> {
+        addPreparateImageButton.setOnClickListener(v -> {
             // The typed comment is stored before leaving, so it comes back inside VACCINE_TAKEN.
             // Empty text does not overwrite an earlier comment.
             if (StringUtils.isNotEmpty(comment.getText())) {
@@ -218,16 +218,16 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
             arguments.putBoolean(ListOfChildsActivity.FROM_MISSING, fromMissing);
             arguments.putSerializable(ListOfChildsActivity.VACCINE, vaccine);
 
-            VaccinesDrugsFragment agesFragment = VaccinesDrugsFragment.newInstance(arguments);
+            VaccinesDrugsFragment drugsFragment = VaccinesDrugsFragment.newInstance(arguments);
             if (getActivity() != null) {
-                NavigationLevel nextLevel = NavigationLevel.getNextLevel(((com.weldanor.utils.user_interface.NavigateActivity) getActivity()).getCurrentLevel(false));
-                ((NavigateActivity)getActivity()).navigate(agesFragment, nextLevel);
+                NavigationLevel nextLevel = NavigationLevel.getNextLevel(((NavigateActivity) getActivity()).getCurrentLevel(false));
+                ((NavigateActivity)getActivity()).navigate(drugsFragment, nextLevel);
             }
         });
 
-        Button saveButton = (Button) view.findViewById(R.id.saveVaccineButton);
+        Button saveButton = view.findViewById(R.id.saveVaccineButton);
         if (dontHaveListeners(saveButton)) {
-            saveButton.setOnClickListener((view1) -> {
+            saveButton.setOnClickListener(v -> {
                 // A date counts as chosen when the text is non-empty and is not the "not chosen"
                 // label.
                 if (!StringUtils.isEmpty(vaccineDate.getText()) && !vaccineDate.getText().equals(getString(R.string.notChoosen))) {
@@ -260,7 +260,7 @@ public class AddChildVaccineFragment extends BaseFragment implements CalendarDat
         }
 
         Button cancelButton = view.findViewById(R.id.cancelVaccineButton);
-        cancelButton.setOnClickListener((view1) -> {
+        cancelButton.setOnClickListener(v -> {
 
             goToPreviousScreen();
 

@@ -57,7 +57,7 @@ public class DrugDescriptionFragment extends BaseFragment {
 	private static final String GID = "GID";
 	private static final String GNAME = "GNAME";
 	/**
-	 * The header image of this fragment's view.
+	 * The image of the header inflated in onCreateView; that header is never added to the layout.
 	 */
 	private ImageView packageImage;
 	private boolean isOnlyPicture = false;
@@ -177,10 +177,10 @@ public class DrugDescriptionFragment extends BaseFragment {
 		public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
 			View view = LayoutInflater.from(context).inflate(R.layout.description_header, parent, false);
-			TextView text = (TextView) view.findViewById(R.id.tvText);
+			TextView text = view.findViewById(R.id.tvText);
 			text.setText(getGroup(groupPosition));
-			ImageView packageImage = (ImageView) view.findViewById(R.id.package_image_desc_up);
-			View grande = view.findViewById(R.id.granate_padding);
+			ImageView packageImage = view.findViewById(R.id.package_image_desc_up);
+			View granatePadding = view.findViewById(R.id.granate_padding);
 			
 
 			return view;
@@ -190,7 +190,7 @@ public class DrugDescriptionFragment extends BaseFragment {
 		public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
 				ViewGroup parent) {
 			View view = LayoutInflater.from(context).inflate(R.layout.description_content, parent, false);
-			TextView text = (TextView) view.findViewById(R.id.tvText);
+			TextView text = view.findViewById(R.id.tvText);
 			// Signs are escaped before the text is rendered as HTML.
 			EditTextUtils.setTextFormHtml(text, TextUtils.escapeSigns(getChild(groupPosition, childPosition)));			
 		
@@ -219,13 +219,13 @@ public class DrugDescriptionFragment extends BaseFragment {
 		viewContent = inflater.inflate(R.layout.description_header, container, false);
 		// This header is inflated but never added to the layout, so the image set on it in
 		// onPostExecute is not shown in the list.
-		packageImage = (ImageView) viewContent.findViewById(R.id.package_image_desc_up);
-		nameView = (TextView) view.findViewById(R.id.tvName);
+		packageImage = viewContent.findViewById(R.id.package_image_desc_up);
+		nameView = view.findViewById(R.id.tvName);
 		//for Szczepienia remove header of the class.
 		if (AppUtils.isSzczepienia(getActivity())) {
 			nameView.setVisibility(View.GONE);
 		}
-		descriptionContentsList = (ExpandableListView) view.findViewById(R.id.elvDescrContents);
+		descriptionContentsList = view.findViewById(R.id.elvDescrContents);
 		return view;
 	}
 
@@ -313,9 +313,9 @@ public class DrugDescriptionFragment extends BaseFragment {
 			String[] elements = paragraph.split("#");
 			// Records with fewer than 5 fields are skipped.
 			if(elements.length >= 5) {
-				String name = elements[3];
-				descriptions.add(new Description(name, elements[4], i + 1));
-				 Log.i("NAME", name);
+				String caption = elements[3];
+				descriptions.add(new Description(caption, elements[4], i + 1));
+				 Log.i("NAME", caption);
 			}
 		}
 		return descriptions;

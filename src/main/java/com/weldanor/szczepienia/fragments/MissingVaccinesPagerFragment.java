@@ -103,13 +103,13 @@ public class MissingVaccinesPagerFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.missing_vaccines_pager, container, false);
-		layoutDots = (LinearLayout) view.findViewById(R.id.layoutDots);
-		createPagerForChildrenAges(view);
+		layoutDots = view.findViewById(R.id.layoutDots);
+		createKindPager(view);
 		return view;
 	}
 
-	private void createPagerForChildrenAges(View rootView) {
-		pager = (ViewPager2) rootView.findViewById(R.id.vaccinesPager);
+	private void createKindPager(View rootView) {
+		pager = rootView.findViewById(R.id.vaccinesPager);
 		VaccineAgesPagerAdapter vaccineAgesPagerAdapter = new VaccineAgesPagerAdapter(this);
 		pager.setAdapter(vaccineAgesPagerAdapter);
 		// The dots are drawn only when onPageScrolled fires, and addBottomDots expects a position
@@ -166,9 +166,9 @@ public class MissingVaccinesPagerFragment extends BaseFragment {
 	    @Override
 	    public Fragment createFragment(int position) {
 	        // Return a NEW fragment instance in createFragment(int)
-	        Fragment fragment = new ObjectFragment();
-	        ((ObjectFragment)fragment).setObligatoryAdapter(obligatoryAdapter);
-	        ((ObjectFragment)fragment).setRecommendedAdapter(recommendedAdapter);
+	        ObjectFragment fragment = new ObjectFragment();
+	        fragment.setObligatoryAdapter(obligatoryAdapter);
+	        fragment.setRecommendedAdapter(recommendedAdapter);
 	        Bundle args = new Bundle();
 	        // Position 0 is the obligatory page; any other position is recommended.
 	        boolean isObligatory = position == 0;
@@ -193,8 +193,8 @@ public class MissingVaccinesPagerFragment extends BaseFragment {
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View rootView = inflater.inflate(R.layout.vaccines_kind, container, false);
-			ListView vaccinesListView = (ListView) rootView.findViewById(R.id.vaccinesKindListView);
-			TextView pagerTitle = (TextView) rootView.findViewById(R.id.pagerTitle);
+			ListView vaccinesListView = rootView.findViewById(R.id.vaccinesKindListView);
+			TextView pagerTitle = rootView.findViewById(R.id.pagerTitle);
 			pagerTitle.setVisibility(View.VISIBLE);
 			if (null != getArguments() && getArguments().getBoolean(OBLIGATORY)) {
 				vaccinesListView.setAdapter(obligatoryAdapter);

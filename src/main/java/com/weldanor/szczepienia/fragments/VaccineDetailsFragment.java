@@ -38,9 +38,9 @@ public class VaccineDetailsFragment extends BaseFragment {
 	
 	
 	public static VaccineDetailsFragment newInstance(Bundle bundle) {
-		VaccineDetailsFragment diseaseDetailsFragment = new VaccineDetailsFragment();
-		diseaseDetailsFragment.setArguments(bundle);
-		return diseaseDetailsFragment;
+		VaccineDetailsFragment fragment = new VaccineDetailsFragment();
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 	
 	
@@ -80,7 +80,7 @@ public class VaccineDetailsFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.vaccines_details, container, false);
-		TextView vaccineName = (TextView) view.findViewById(R.id.vaccineDetailsName);
+		TextView vaccineName = view.findViewById(R.id.vaccineDetailsName);
 		// Requires the VACCINE argument; without it vaccine is null and this throws.
 		vaccineName.setText(vaccine.getGroup().getName());
 		createDiseasesView(view);
@@ -91,8 +91,8 @@ public class VaccineDetailsFragment extends BaseFragment {
 	}
 	
 	private void createVaccineDoseDescr(View view) {
-		TextView vaccineDoseDescr = (TextView) view.findViewById(R.id.doseDescrVaccineDetailsName);
-		LinearLayout vaccineDoseDescrLayout = (LinearLayout) view.findViewById(R.id.vaccineDoseDescriptionLayout);
+		TextView vaccineDoseDescr = view.findViewById(R.id.doseDescrVaccineDetailsName);
+		LinearLayout vaccineDoseDescrLayout = view.findViewById(R.id.vaccineDoseDescriptionLayout);
 		String dose = vaccine.getGroup().getDoseDescription();
 		// Each optional section is hidden when its text is null or empty.
 		if (StringUtils.isNotEmpty(dose)) {
@@ -106,8 +106,8 @@ public class VaccineDetailsFragment extends BaseFragment {
 
 
 	private void createVaccineDose(View view) {
-		TextView vaccineDose = (TextView) view.findViewById(R.id.doseVaccineDetailsName);
-		LinearLayout vaccineDoseLayout = (LinearLayout) view.findViewById(R.id.vaccineDoseLayout);
+		TextView vaccineDose = view.findViewById(R.id.doseVaccineDetailsName);
+		LinearLayout vaccineDoseLayout = view.findViewById(R.id.vaccineDoseLayout);
 		String dose = vaccine.getGroup().getDoseName();
 		if (StringUtils.isNotEmpty(dose)) {
 			vaccineDose.setText(dose);
@@ -120,8 +120,8 @@ public class VaccineDetailsFragment extends BaseFragment {
 
 
 	private void createVaccineDescr(View view) {		
-		TextView vaccineDescr = (TextView) view.findViewById(R.id.descriptionVaccineDetailsName);
-		LinearLayout vaccineDescrLayout = (LinearLayout) view.findViewById(R.id.vaccineDesctiptionLayout);
+		TextView vaccineDescr = view.findViewById(R.id.descriptionVaccineDetailsName);
+		LinearLayout vaccineDescrLayout = view.findViewById(R.id.vaccineDesctiptionLayout);
 		String descr = vaccine.getGroup().getVaccineDescription();
 		if (StringUtils.isNotEmpty(descr)) {
 			vaccineDescr.setText(descr);
@@ -135,7 +135,7 @@ public class VaccineDetailsFragment extends BaseFragment {
 
 	private void createDiseasesView(View view) {
 		ArrayList<Disease> diseases = ExternalDB.getInstance(getActivity()).getDiseasesForVaccineGroupId(getActivity(), vaccine.getGroup().getGroupId());
-		LinearLayout diseasesNamesLayout = (LinearLayout) view.findViewById(R.id.diseaseVaccineDetailsNamesLayout);
+		LinearLayout diseasesNamesLayout = view.findViewById(R.id.diseaseVaccineDetailsNamesLayout);
 		// A separator goes only between diseases, never before the first one.
 		boolean first = true;
 		for (final Disease disease : diseases) {

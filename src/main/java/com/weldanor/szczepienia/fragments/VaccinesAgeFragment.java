@@ -102,7 +102,7 @@ public class VaccinesAgeFragment extends BaseFragment
         if(getArguments() != null && getArguments().containsKey(ListOfChildsActivity.CHILD))
         {
             item.setVisible(true);
-            item.setOnMenuItemClickListener(item1 -> {
+            item.setOnMenuItemClickListener(clickedItem -> {
                 final Bundle bundle = new Bundle();
                 bundle.putSerializable(ListOfChildsActivity.CHILD, child);
                 final MissingVaccinesPagerFragment fragment = MissingVaccinesPagerFragment.newInstance(bundle);
@@ -171,13 +171,13 @@ public class VaccinesAgeFragment extends BaseFragment
         // Inflated without a parent because it becomes a ListView header below, and the list owns
         // its layout params.
         final View view = inflater.inflate(R.layout.vaccines_age, null);
-        final View view0 = inflater.inflate(R.layout.vaccines_age_list, container, false);
-        TextView alert = (TextView) view0.findViewById(R.id.VaccineAlert);
-        RelativeLayout childLayout = (RelativeLayout) view.findViewById(R.id.childLayout);
+        final View listLayout = inflater.inflate(R.layout.vaccines_age_list, container, false);
+        TextView alert = listLayout.findViewById(R.id.VaccineAlert);
+        RelativeLayout childLayout = view.findViewById(R.id.childLayout);
         if(child != null)
         {
             childLayout.setVisibility(View.VISIBLE);
-            ImageView image = (ImageView) view.findViewById(R.id.childPhotoForChildrenListView);
+            ImageView image = view.findViewById(R.id.childPhotoForChildrenListView);
             if (getActivity() != null)
             {
                 if (StringUtils.isNotEmpty(child.getPhotoAsString()))
@@ -187,12 +187,12 @@ public class VaccinesAgeFragment extends BaseFragment
                 else
                     image.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.girl));
             }
-            final TextView childText = (TextView) view.findViewById(R.id.childNameAndSurnameForChildView);
+            final TextView childText = view.findViewById(R.id.childNameAndSurnameForChildView);
             String text = child.getChildName();
             if (child.getChildSurname() != null)
                 text = String.format("%s %s", text, child.getChildSurname());
             childText.setText(text);
-            final TextView childBorn = (TextView) view.findViewById(R.id.childBornDate);
+            final TextView childBorn = view.findViewById(R.id.childBornDate);
             final long date = child.getDateOfBirth();
             if (date == 0) childBorn.setText(R.string.no_date);
             else
@@ -209,17 +209,17 @@ public class VaccinesAgeFragment extends BaseFragment
             alert.setVisibility(View.GONE);
         }
         
-        final LinearLayout ageButtonsLayout = (LinearLayout) view.findViewById(R.id.ageButtonsLayout);
+        final LinearLayout ageButtonsLayout = view.findViewById(R.id.ageButtonsLayout);
         final ArrayList<Button> buttons = new ArrayList<>();
         // The pager must exist before the buttons, because createAgeButtons clicks a button and
         // the click handler uses pager.
         createPagerForChildrenAges(view);
         createAgeButtons(ageButtonsLayout, buttons);
         
-        final ListView listView = (ListView) view0.findViewById(R.id.vaccinesListView);
+        final ListView listView = listLayout.findViewById(R.id.vaccinesListView);
         listView.addHeaderView(view);
         listView.setAdapter(adapter);
-        return view0;
+        return listLayout;
     }
 
     private void createAgeButtons(LinearLayout ageButtonsLayout, final ArrayList<Button> buttons)
@@ -296,7 +296,7 @@ public class VaccinesAgeFragment extends BaseFragment
 
     private void createPagerForChildrenAges(final View rootView)
     {
-        pager = (ViewPager) rootView.findViewById(R.id.agePager);
+        pager = rootView.findViewById(R.id.agePager);
         pager.setCurrentItem(adapterPosition);
 
         parentAgeNameFromPager = parentAgeName;
@@ -398,7 +398,7 @@ public class VaccinesAgeFragment extends BaseFragment
         {
             final View view = inflater.inflate(R.layout.vaccine_ages_pager, container, false);
             Bundle args = getArguments();
-            final TextView text = (TextView) view.findViewById(R.id.vaccineAgesTitle);
+            final TextView text = view.findViewById(R.id.vaccineAgesTitle);
             if(args != null)
                 text.setText(args.getString(TITLE));
             return view;

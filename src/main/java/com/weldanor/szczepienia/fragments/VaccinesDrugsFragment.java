@@ -158,7 +158,7 @@ public class VaccinesDrugsFragment extends BaseFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         final View view = inflater.inflate(R.layout.vaccines_drugs, container, false);
-        final ListView listOfVaccinesDrugs = (ListView) view.findViewById(R.id.vaccinesDrugsListView);
+        final ListView listOfVaccinesDrugs = view.findViewById(R.id.vaccinesDrugsListView);
         listOfVaccinesDrugs.setAdapter(adapter);
         return view;
     }
