@@ -35,7 +35,7 @@ import javax.net.ssl.HttpsURLConnection;
 public class DescrUtil implements HttpFileProc {
     /**
      * Both flags are static and shared across callers, and setAvailability overwrites them on
-     * every public call.
+     * every putDescr and getDescr call.
      */
     private static boolean mExternalStorageAvailable;
     private static boolean mExternalStorageWriteable;
@@ -260,12 +260,10 @@ public class DescrUtil implements HttpFileProc {
         Log.d("DRUG_DESCR", descrInternetUrl);
         String result = "";
 
-        StringBuilder descr;
         HttpsURLConnection urlConnection = null;
 
         try {
             if (Utils.isNetworkAvailable(context)) {
-                descr = new StringBuilder();
                 URL url = new URL(descrInternetUrl);
                 // The cast requires an https URL. A plain http URL would throw ClassCastException,
                 // which is not caught here.
@@ -289,8 +287,7 @@ public class DescrUtil implements HttpFileProc {
 
                     br.close();
 
-                    descr.append(sb.toString());
-                    result = descr.toString();
+                    result = sb.toString();
 
                     return result.trim();
                 } else {
@@ -316,15 +313,15 @@ public class DescrUtil implements HttpFileProc {
     public void onResult(boolean success) {
         // The download is written to the temp file. On success it is renamed over the live
         // database, and on failure it is deleted. Either result is only logged.
-        File oldFile = new File(this.context.getExternalFilesDir(null), DESCRIPTIONS_DB_TEMP_NAME);
-        File file = new File(this.context.getExternalFilesDir(null), DATABASE_NAME);
+        File tempFile = new File(this.context.getExternalFilesDir(null), DESCRIPTIONS_DB_TEMP_NAME);
+        File databaseFile = new File(this.context.getExternalFilesDir(null), DATABASE_NAME);
 
-        Log.i("FILE_DESCR_INFO", oldFile.exists() + "");
+        Log.i("FILE_DESCR_INFO", tempFile.exists() + "");
 
         if (success) {
-            Log.d("RENAME_SUCCESS", String.valueOf(oldFile.renameTo(file)));
+            Log.d("RENAME_SUCCESS", String.valueOf(tempFile.renameTo(databaseFile)));
         } else {
-            Log.d("DELETE_SUCCESS", String.valueOf(oldFile.delete()));
+            Log.d("DELETE_SUCCESS", String.valueOf(tempFile.delete()));
         }
     }
 }

@@ -49,7 +49,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener{
 
     private Context context;
 
-    private com.weldanor.utils.user_interface.interfaces.Navigable navigateListener = null;
+    private Navigable navigateListener = null;
 
     public void setNavigateListener(Navigable navigateListener) {
         this.navigateListener = navigateListener;
@@ -83,30 +83,28 @@ public class MenuView extends LinearLayout implements View.OnClickListener{
     private void init(Context context){
         inflate(context, R.layout.menu_layout, this);
 
-        childrenList = (Button) findViewById(R.id.childrenList);
-        vaccineDivision = (Button) findViewById(R.id.vaccine_division);
-        age = (Button) findViewById(R.id.age);
-        bSettings = (Button) findViewById(R.id.bSettings);
-        settingsLayout = (RelativeLayout) findViewById(R.id.settings_layout);
-        bInfo = (Button) findViewById(R.id.bInfo);
-        bRate = (Button) findViewById(R.id.bRate);
-        bUpdate = (Button) findViewById(R.id.bUpdate);
-        vaccineDivisionLayout = (RelativeLayout) findViewById(R.id.vaccineDivisionLayout);
-        kind = (Button) findViewById(R.id.kind);
-        drugs = (Button) findViewById(R.id.drugs);
-        diseases = (Button) findViewById(R.id.diseases);
-        bReminders = (Button) findViewById(R.id.bReminders);
+        childrenList = findViewById(R.id.childrenList);
+        vaccineDivision = findViewById(R.id.vaccine_division);
+        age = findViewById(R.id.age);
+        bSettings = findViewById(R.id.bSettings);
+        settingsLayout = findViewById(R.id.settings_layout);
+        bInfo = findViewById(R.id.bInfo);
+        bRate = findViewById(R.id.bRate);
+        bUpdate = findViewById(R.id.bUpdate);
+        vaccineDivisionLayout = findViewById(R.id.vaccineDivisionLayout);
+        kind = findViewById(R.id.kind);
+        drugs = findViewById(R.id.drugs);
+        diseases = findViewById(R.id.diseases);
+        bReminders = findViewById(R.id.bReminders);
         bOtherApps = findViewById(R.id.bOtherApps);
 
-        TextView versionTxt = (TextView) findViewById(R.id.version_text);
+        TextView versionTxt = findViewById(R.id.version_text);
         if (versionTxt != null) {
             String versionStr = String.format("v %s", AppUtils.getAppVersion(context));
             versionTxt.setText(versionStr);
         }
 
         childrenList.setOnClickListener(this);
-        // vaccineDivision may be missing from a layout variant, so it is the one button that is
-        // optional.
         if (vaccineDivision != null) {
             vaccineDivision.setOnClickListener(this);
         }

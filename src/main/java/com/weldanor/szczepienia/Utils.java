@@ -71,14 +71,8 @@ public class Utils {
     public static int childAgeInDays(long birthDate) {
         Calendar dateOfBirth = Calendar.getInstance();
         dateOfBirth.setTime(new Date(birthDate));
-        int bMonth = dateOfBirth.get(Calendar.MONTH);
-        int bYear = dateOfBirth.get(Calendar.YEAR);
-        int bDay = dateOfBirth.get(Calendar.DAY_OF_MONTH);
 
         Calendar today = Calendar.getInstance();
-        int tMonth = today.get(Calendar.MONTH);
-        int tDay = today.get(Calendar.DAY_OF_MONTH);
-        int tYear = today.get(Calendar.YEAR);
 
         // Whole days between the birth date and now.
         int age = (int) TimeUnit.MILLISECONDS.toDays(today.getTimeInMillis() - dateOfBirth.getTimeInMillis());

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -245,10 +246,10 @@ public class AddChildFragment extends BaseFragment implements CalendarDatePicker
         saveChildButton.setOnClickListener(view -> {
             if (StringUtils.isEmpty(childName.getText())) {
                 FragmentDialogUtil.showOneAnswerInfoDialogWithTitle(getActivity(), getString(R.string.warning),
-                        getString(R.string.noChildName), null, 0);
+                        getString(R.string.noChildName), null, Gravity.NO_GRAVITY);
             } else if (child.getDateOfBirth() == 0) {
                 FragmentDialogUtil.showOneAnswerInfoDialogWithTitle(getActivity(), getString(R.string.warning),
-                        getString(R.string.noBirthDate), null, 0);
+                        getString(R.string.noBirthDate), null, Gravity.NO_GRAVITY);
             } else {
                 child.setChildName(String.valueOf(childName.getText()));
                 child.setChildSurname(String.valueOf(childSurname.getText()));

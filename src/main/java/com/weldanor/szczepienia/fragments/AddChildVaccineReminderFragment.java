@@ -1,6 +1,7 @@
 package com.weldanor.szczepienia.fragments;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class AddChildVaccineReminderFragment extends BaseFragment {
         binding.saveReminderButton.setOnClickListener(v -> {
             if (reminderDate == 0) {
                 FragmentDialogUtil.showOneAnswerInfoDialogWithTitle(getActivity(), getString(R.string.warning),
-                        getString(R.string.setReminderData), null, 0);
+                        getString(R.string.setReminderData), null, Gravity.NO_GRAVITY);
                 return;
             }
             saveReminder(String.valueOf(binding.commentsReminderEditText.getText()));

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.weldanor.utils.AppUtils;
 import com.weldanor.utils.EditTextUtils;
@@ -43,7 +42,7 @@ public class AboutFragment extends BaseFragment {
         if (!TextUtils.isEmpty(args.getString(EXTRA_TEXT))) {
             text += "<br/><br/>" + args.getString(EXTRA_TEXT);
         }
-        EditTextUtils.setTextFormHtml((TextView) view.findViewById(R.id.appInfo), text);
+        EditTextUtils.setTextFormHtml(view.findViewById(R.id.appInfo), text);
         return view;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,7 +16,7 @@ import com.weldanor.utils.R;
 public class FragmentDialogUtil {
 
     /**
-     * Information with a title and one OK button; gravity (0 keeps the default) places the text.
+     * Information with a title and one OK button; gravity (Gravity.NO_GRAVITY keeps the default) places the text.
      */
     public static void showOneAnswerInfoDialogWithTitle(Context context, String title, String text,
                                                         DialogInterface.OnClickListener onOk, int gravity) {
@@ -25,7 +26,7 @@ public class FragmentDialogUtil {
                 .setPositiveButton(R.string.ok, onOk)
                 .show();
         TextView message = dialog.findViewById(android.R.id.message);
-        if (gravity != 0 && message != null) {
+        if (gravity != Gravity.NO_GRAVITY && message != null) {
             message.setGravity(gravity);
         }
     }
@@ -49,7 +50,7 @@ public class FragmentDialogUtil {
      * Tells the user why a refused permission is needed.
      */
     public static void showPermissionsInfoDialog(Context context, String text, DialogInterface.OnClickListener onOk) {
-        showOneAnswerInfoDialogWithTitle(context, context.getString(R.string.weNeedsPermissions), text, onOk, 0);
+        showOneAnswerInfoDialogWithTitle(context, context.getString(R.string.weNeedsPermissions), text, onOk, Gravity.NO_GRAVITY);
     }
 
     /**
