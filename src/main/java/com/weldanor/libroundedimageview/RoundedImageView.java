@@ -36,8 +36,8 @@ public class RoundedImageView extends AppCompatImageView {
      */
     private int vectorDrawableId = -1;
 
-    public RoundedImageView(Context context, AttributeSet set) {
-        super(context, set);
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.context = context;
     }
 
@@ -71,9 +71,9 @@ public class RoundedImageView extends AppCompatImageView {
             int height = bitmap.getHeight();
             if (width != wantedWidth || height != wantedWidth) {
                 if (width < height) {
-                    bitmap = Bitmap.createBitmap(bitmap, 0, (int) (height / 2 - width / 2), width, width);//width is side of a square
+                    bitmap = Bitmap.createBitmap(bitmap, 0, height / 2 - width / 2, width, width);//width is side of a square
                 } else {
-                    bitmap = Bitmap.createBitmap(bitmap, (int) (width / 2 - height / 2), 0, height, height);//height is the side of a square
+                    bitmap = Bitmap.createBitmap(bitmap, width / 2 - height / 2, 0, height, height);//height is the side of a square
                 }
                 bitmap = Bitmap.createScaledBitmap(bitmap, wantedWidth, wantedWidth, false);
             }

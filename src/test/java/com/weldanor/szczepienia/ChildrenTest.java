@@ -171,7 +171,7 @@ public class ChildrenTest {
     @Config(qualifiers = "pl-rPL")
     public void ageTextOfNewbornWeeksMonthsAndYears() {
         long now = System.currentTimeMillis();
-        store("A", null, Sex.MALE, now - 2 * 3600_000L);
+        store("A", null, Sex.MALE, now - 2 * AlarmManager.INTERVAL_HOUR);
         store("B", null, Sex.MALE, now - 17 * DAY);
         store("C", null, Sex.MALE, now - 100 * DAY);
         store("D", null, Sex.MALE, now - 800 * DAY);

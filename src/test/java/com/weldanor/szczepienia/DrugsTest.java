@@ -76,7 +76,7 @@ public class DrugsTest {
     }
 
     @Test
-    public void j9_drugsListSearchAndDescription() {
+    public void drugsListSearchAndDescription() {
         ListOfChildsActivity activity = Robolectric.buildActivity(ListOfChildsActivity.class).setup().get();
         activity.findViewById(R.id.drugs).performClick();
         idle();
@@ -120,7 +120,7 @@ public class DrugsTest {
     }
 
     @Test
-    public void j10_updateFromMenuInstallsTheNewerDatabase() {
+    public void updateFromMenuInstallsTheNewerDatabase() {
         ListOfChildsActivity activity = Robolectric.buildActivity(ListOfChildsActivity.class).setup().get();
         assertFalse(odra().getDiseaseDescription().contains("obu dawek"));
         AtomicInteger notified = new AtomicInteger();

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.weldanor.szczepienia.activities.ListOfChildsActivity;
@@ -51,7 +52,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MissingVaccinesTest {
 
-    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private static final long DAY = AlarmManager.INTERVAL_DAY;
     private Context context;
     private Child child;
     private ListOfChildsActivity activity;
@@ -197,10 +198,10 @@ public class MissingVaccinesTest {
 
     private ListView page(int position) {
         ViewPager2 pager = activity.findViewById(R.id.vaccinesPager);
-        ViewGroup recycler = (ViewGroup) pager.getChildAt(0);
+        RecyclerView recycler = (RecyclerView) pager.getChildAt(0);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             ListView list = recycler.getChildAt(i).findViewById(R.id.vaccinesKindListView);
-            if (list != null && ((androidx.recyclerview.widget.RecyclerView) recycler).getChildAdapterPosition(recycler.getChildAt(i)) == position) {
+            if (list != null && recycler.getChildAdapterPosition(recycler.getChildAt(i)) == position) {
                 return list;
             }
         }

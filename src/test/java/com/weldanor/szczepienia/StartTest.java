@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.time.Duration;
 
 /**
- * The start (J1), and the README's launcher run: prints what the first screen shows.
+ * The start, and the README's launcher run: prints what the first screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pl-rPL")
@@ -99,7 +99,7 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.addChildButton).isShown());
         assertNull(activity.findViewById(R.id.listViewChildren));
 
-        // J1 parts: the doctor's small advert, the daily service alarm, the take/miss receiver
+        // The rest of the start: the doctor's small advert, the daily service alarm, the take/miss receiver
         assertTrue(FragmentDialogUtil.UserDialog.isDoctor(activity));
         ImageView advert = findAdvert(activity);
         assertNotNull(advert);

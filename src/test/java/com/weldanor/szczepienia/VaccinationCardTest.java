@@ -11,14 +11,12 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,7 +95,7 @@ public class VaccinationCardTest {
         assertEquals(missing - 1, shadowOf(activity.getSystemService(NotificationManager.class))
                 .getNotification(ListOfChildsActivity.MISSING_VACC_NOTIF_ID).number);
 
-        Menu menu = toolbar(activity.getWindow().getDecorView()).getMenu();
+        Menu menu = TestSupport.findToolbar(activity.getWindow().getDecorView()).getMenu();
         assertTrue(menu.findItem(R.id.missingVaccines).isVisible());
         menu.performIdentifierAction(R.id.missingVaccines, 0);
         idle();
@@ -257,17 +255,6 @@ public class VaccinationCardTest {
         taken.setKind(vaccine.getKind());
         taken.setVaccineDate(date);
         InternalDBHelper.getInstance(context).addVaccineTaken(context, child.getChildId(), taken);
-    }
-
-    private static Toolbar toolbar(View view) {
-        if (view instanceof Toolbar) return (Toolbar) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Toolbar found = toolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private String id() {

@@ -3,6 +3,7 @@ package com.weldanor.libleksykonseries.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class WeldanorSettingsActivity extends BaseActivity {
         if (AppUtils.isCiazaPlus(this)) {
             changeLogoToText(getString(R.string.app_name),
                     8,
-                    1, com.weldanor.utils.R.color.white);
+                    Typeface.BOLD, com.weldanor.utils.R.color.white);
             changeTopBarColor(ContextCompat.getDrawable(this, R.drawable.menu_gradient),
                     R.color.gradient_top);
             showToolbarShadow(false);

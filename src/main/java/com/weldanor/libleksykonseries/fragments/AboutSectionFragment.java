@@ -100,10 +100,9 @@ public class AboutSectionFragment extends BaseFragment implements View.OnClickLi
                              Bundle savedInstanceState) {
         View view = inflater.inflate(com.weldanor.libleksykonseries.R.layout.f_about_drwidget_section_new, container, false);
 
-        TextView appNameAndVersionView = (TextView) view.findViewById(com.weldanor.libleksykonseries.R.id.appNameAndVersion);
-        dbText = (TextView) view.findViewById(com.weldanor.libleksykonseries.R.id.dbText);
-        refText = (TextView) view.findViewById(com.weldanor.libleksykonseries.R.id.refText);
-        TextView extraTextView = (TextView) view.findViewById(com.weldanor.libleksykonseries.R.id.extraText);
+        TextView appNameAndVersionView = view.findViewById(com.weldanor.libleksykonseries.R.id.appNameAndVersion);
+        dbText = view.findViewById(com.weldanor.libleksykonseries.R.id.dbText);
+        refText = view.findViewById(com.weldanor.libleksykonseries.R.id.refText);
 
         appNameAndVersionView.setText(String.format("%s %s", getString(com.weldanor.libleksykonseries.R.string.app_name), AppUtils.getAppVersion(getActivity())));
 
@@ -117,7 +116,7 @@ public class AboutSectionFragment extends BaseFragment implements View.OnClickLi
 
         // Applications without refunds hide both the refund title and its value.
         if (!UpdateUtils.Application.fromContext(getActivity()).hasRefund()) {
-            TextView refTitleView = (TextView) view.findViewById(com.weldanor.libleksykonseries.R.id.refTitle);
+            TextView refTitleView = view.findViewById(com.weldanor.libleksykonseries.R.id.refTitle);
             refText.setVisibility(View.GONE);
             refTitleView.setVisibility(View.GONE);
         } else {
@@ -141,12 +140,12 @@ public class AboutSectionFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         UpdateUtils.Application application = UpdateUtils.Application.fromContext(getActivity());
-        List<Integer> integers = availableButtonsMapping.get(application);
+        List<Integer> buttonIds = availableButtonsMapping.get(application);
 
         View view = getView();
-        if (integers != null && view != null) {
-            for (Integer integer : integers) {
-                view.findViewById(integer).setVisibility(View.VISIBLE);
+        if (buttonIds != null && view != null) {
+            for (Integer buttonId : buttonIds) {
+                view.findViewById(buttonId).setVisibility(View.VISIBLE);
             }
         }
     }

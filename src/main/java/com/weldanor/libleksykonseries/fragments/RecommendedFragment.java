@@ -1,5 +1,6 @@
 package com.weldanor.libleksykonseries.fragments;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -33,7 +34,7 @@ public class RecommendedFragment extends BaseFragment {
         // Only CiazaPlus shows the app name as a text logo here.
         if (AppUtils.isCiazaPlus(getActivity())) {
             if (getActivity() != null) {
-                ((NavigateActivity) getActivity()).changeLogoToText(getString(R.string.app_name), 8, 1, R.color.white);
+                ((NavigateActivity) getActivity()).changeLogoToText(getString(R.string.app_name), 8, Typeface.BOLD, R.color.white);
             }
         }
         if (getActivity() instanceof NavigateActivity) {

@@ -90,7 +90,7 @@ public class RecommendedListViewLeksykon extends ScrollView {
 
     /**
      * Called from every constructor. Each call adds a new content child, so a second call would
-     * stack another list on top.
+     * throw: a ScrollView hosts only one direct child.
      */
     public void initializeView(Context context) {
         TrackingApplication.trackScreen(context, this);

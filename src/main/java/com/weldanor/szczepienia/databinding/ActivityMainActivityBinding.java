@@ -17,17 +17,17 @@ import com.weldanor.szczepienia.R;
  */
 public final class ActivityMainActivityBinding implements ViewBinding {
   @NonNull
-  private final androidx.drawerlayout.widget.DrawerLayout rootView;
+  private final DrawerLayout rootView;
 
   @NonNull
   public final View content;
 
   @NonNull
-  public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
+  public final DrawerLayout drawerLayout;
 
-  private ActivityMainActivityBinding(@NonNull androidx.drawerlayout.widget.DrawerLayout rootView,
+  private ActivityMainActivityBinding(@NonNull DrawerLayout rootView,
       @NonNull View content,
-      @NonNull androidx.drawerlayout.widget.DrawerLayout drawerLayout) {
+      @NonNull DrawerLayout drawerLayout) {
     this.rootView = rootView;
     this.content = content;
     this.drawerLayout = drawerLayout;
@@ -35,7 +35,7 @@ public final class ActivityMainActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public androidx.drawerlayout.widget.DrawerLayout getRoot() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 
@@ -58,18 +58,17 @@ public final class ActivityMainActivityBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMainActivityBinding bind(@NonNull View rootView) {
-    View _rootView = rootView;
     View content = ViewBindings.findChildViewById(rootView, R.id.content);
     if (content == null) {
-      String missingId = _rootView.getResources().getResourceName(R.id.content);
+      String missingId = rootView.getResources().getResourceName(R.id.content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root is reused as the drawer, so the root view must be a DrawerLayout or this cast
     // throws.
-    androidx.drawerlayout.widget.DrawerLayout drawerLayout = (androidx.drawerlayout.widget.DrawerLayout) rootView;
+    DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
 
-    return new ActivityMainActivityBinding((androidx.drawerlayout.widget.DrawerLayout) rootView, content,
+    return new ActivityMainActivityBinding((DrawerLayout) rootView, content,
         drawerLayout);
   }
 }

@@ -54,12 +54,11 @@ public final class AddChildStartFragmentBinding implements ViewBinding {
 
   @NonNull
   public static AddChildStartFragmentBinding bind(@NonNull View rootView) {
-    View _rootView = rootView;
     ImageButton addChildButton = ViewBindings.findChildViewById(rootView, R.id.addChildButton);
     // A layout without addChildButton fails here with the resource name in the message, rather
     // than at first use.
     if (addChildButton == null) {
-      String missingId = _rootView.getResources().getResourceName(R.id.addChildButton);
+      String missingId = rootView.getResources().getResourceName(R.id.addChildButton);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
