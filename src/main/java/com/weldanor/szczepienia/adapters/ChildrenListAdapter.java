@@ -340,10 +340,10 @@ public class ChildrenListAdapter extends BaseAdapter implements SectionIndexer, 
             
             // Polish uses "lata" after numbers ending in 2, 3 or 4 and "lat" otherwise, judged by
             // the digit just before the unit.
-            // With one decade ("dekadę") the count is 12 to 14, which takes "lat".
-            if (shouldHaveTwoToFourTextEnding(text, text.indexOf(" lat(a)")) && !text.contains("dekadę")) {
+            if (shouldHaveTwoToFourTextEnding(text, text.indexOf(" lat(a)"))) {
                 if (text.contains("dekadę")) {
-                    text = text.replace(" dekadę ", "").replace("lat(a)", "lata,");
+                    // With one decade ("dekadę") the count is 12 to 14, which takes "lat".
+                    text = text.replace(" dekadę ", "").replace("lat(a)", "lat,");
                 } else if (text.contains("dekad")) {
                     text = text.replace(" dekad ", "").replace("lat(a)", "lata,");
                 } else {
