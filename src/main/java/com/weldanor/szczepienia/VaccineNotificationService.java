@@ -181,8 +181,9 @@ public class VaccineNotificationService extends Service {
 
             }
         };
-        if (receivers.get(notification.getNotificationId()) != null) {
-            unregisterReceiver(receivers.get(notification.getNotificationId()));
+        BroadcastReceiver previous = receivers.get(notification.getNotificationId());
+        if (previous != null) {
+            unregisterReceiver(previous);
         }
         receivers.put(notification.getNotificationId(), receiver);
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
