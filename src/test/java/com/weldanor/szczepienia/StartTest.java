@@ -99,7 +99,7 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.addChildButton).isShown());
         assertNull(activity.findViewById(R.id.listViewChildren));
 
-        // The rest of the start: the doctor's small advert, the daily service alarm, the take/miss receiver
+        // The rest: the doctor's small advert, the daily service alarm, the take/miss receiver
         assertTrue(FragmentDialogUtil.UserDialog.isDoctor(activity));
         ImageView advert = findAdvert(activity);
         assertNotNull(advert);

@@ -16,7 +16,8 @@ import com.weldanor.utils.R;
 public class FragmentDialogUtil {
 
     /**
-     * Information with a title and one OK button; gravity (Gravity.NO_GRAVITY keeps the default) places the text.
+     * Information with a title and one OK button; gravity (Gravity.NO_GRAVITY keeps the default)
+     * places the text.
      */
     public static void showOneAnswerInfoDialogWithTitle(Context context, String title, String text,
                                                         DialogInterface.OnClickListener onOk, int gravity) {
