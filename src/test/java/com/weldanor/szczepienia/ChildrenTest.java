@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -12,10 +13,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,6 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,38 @@ public class ChildrenTest {
         assertEquals(activity.getString(R.string.childShouldBeVaccined), message());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(activity.getActiveFragment() instanceof MissingVaccinesPagerFragment);
+    }
+
+    @Test
+    public void addChildWithACameraPhotoTurnedByItsExif() throws Exception {
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ListOfChildsActivity activity = openForm();
+        ((EditText) activity.findViewById(R.id.childName)).setText("Jan");
+        click(activity.findViewById(R.id.childPhotoView));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.takePhotoButton));
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+
+        // the camera writes a 400x300 JPEG taken with the phone turned by 90 degrees
+        File shot = File.createTempFile("shot", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(shot.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        try (OutputStream out = activity.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(shot.toPath()));
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idle();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.childPhotoView)).getDrawable()).getBitmap();
+        assertTrue("not turned", shown.getHeight() > shown.getWidth());
+
+        pickBirth(activity, Calendar.getInstance());
+        click(activity.findViewById(R.id.saveChildButton));
+        assertEquals(1, TestSupport.count(activity, "SELECT COUNT(*) FROM CHILDREN WHERE CHILD_NAME = 'Jan' AND CHILD_PHOTO IS NOT NULL"));
     }
 
     @Test
