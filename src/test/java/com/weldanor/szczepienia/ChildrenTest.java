@@ -123,7 +123,7 @@ public class ChildrenTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 
         // the camera writes a 400x300 JPEG taken with the phone turned by 90 degrees
-        File shot = File.createTempFile("shot", ".jpg");
+        File shot = File.createTempFile("shot", ".jpg", context.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
